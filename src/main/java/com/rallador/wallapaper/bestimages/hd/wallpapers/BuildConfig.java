@@ -1,0 +1,12 @@
+package com.rallador.wallapaper.bestimages.hd.wallpapers;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.rallador.wallapaper.bestimages.hd.wallpapers";
+  public static final String BUILD_TYPE = "release";
+  public static final int VERSION_CODE = 12;
+  public static final String VERSION_NAME = "1.12";
+}
