@@ -323,15 +323,6 @@ public class boise extends AppCompatActivity {
                     }
                 }
         );
-
-        // This listener fires together with the complete listener's else branch on failure, so
-        // upto can be called twice.
-        initTask.addOnFailureListener(
-                e -> {
-                    Toast.makeText(activity, Objects.requireNonNull(e.getMessage()), Toast.LENGTH_SHORT).show();
-                    upto(activity, packageName);
-                }
-        );
     }
 
 

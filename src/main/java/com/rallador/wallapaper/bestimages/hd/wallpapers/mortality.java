@@ -339,10 +339,11 @@ public class mortality {
                 // The Unity unit id holds "gameId#placementId"
                 String[] adStrings = adUnitId.split("#");
                 // These are reset so that a unit id without exactly one "#" leaves the Unity ids
-                // empty and starts no initialize or load. In that case loading stays true, and
-                // later loads are blocked.
+                // empty and starts no initialize or load. In that case loading is cleared, so
+                // later loads can start.
                 unityGameId = "";
                 unityPlacementId = "";
+                loading = adStrings.length == 2;
                 if (adStrings.length == 2) {
                     unityGameId = adStrings[0];
                     unityPlacementId = adStrings[1];
@@ -392,30 +393,10 @@ public class mortality {
                             mortality.unityLoaded = true;
                             mortality.loading = false;
                             if (mortality.showOnLoad) {
-                                SharedPreferences prefs = mortality.currentActivity
-                                        .getSharedPreferences("breastsindians", 0);
-                                // Unlike the other two networks, the Unity path adds to the daily
-                                // show counters here, before showAd runs. showAd then adds to them
-                                // a second time.
+                                // showAd adds to the daily show counters, as for the other networks.
                                 if (!shouldShow(mortality.currentActivity, mortality.placementId,
-                                        mortality.config.stack, mortality.config.meridian, mortality.config.hung)) {
-                                    SharedPreferences.Editor preferenceedit = prefs.edit();
-                                    String date = (new Date(System.currentTimeMillis()))
-                                            .toString();
-                                    if (date == null)
-                                        date = (new SimpleDateFormat("yyyy-MM-dd",
-                                                Locale.getDefault())).format(new java.util.Date());
-                                    String showkey = "prithvi" + date.replace("-", "") + mortality.placementId;
-                                    long showperday = prefs.getLong(showkey, 0L);
-                                    showperday++;
-                                    preferenceedit.putLong(showkey, showperday);
-                                    showkey = "prithvi" + date.replace("-", "") + prefs.getString("hartford", mortality.defaultValue);
-                                    showperday = prefs.getLong(showkey, 0L);
-                                    showperday++;
-                                    preferenceedit.putLong(showkey, showperday);
-                                    preferenceedit.apply();
+                                        mortality.config.stack, mortality.config.meridian, mortality.config.hung))
                                     mortality.showAd(mortality.currentActivity, mortality.config.pravir, mortality.placementId);
-                                }
                             }
                         }
 

@@ -5,8 +5,8 @@ package com.rallador.wallapaper.bestimages.hd.wallpapers;
  * checks leaves all numbers 0 and both strings empty.
  */
 public class rocky {
-    long first, second, third, fourth, fifth, sixth;
-    String tag, label;
+    long deluxe, amanath, stack, hung, meridian, expand;
+    String pravir, czech;
 
     /**
      * Long.parseLong rejects empty strings, a plus or minus sign alone and values outside the long
@@ -34,38 +34,38 @@ public class rocky {
                     && !segs[3].replace(" ", "").equals("")
                     && !segs[4].replace(" ", "").equals("")) {
 
-                first = Long.parseLong(segs[0].replace(" ", ""));
-                second = Long.parseLong(segs[1].replace(" ", ""));
-                third = Long.parseLong(segs[2].replace(" ", ""));
-                fourth = Long.parseLong(segs[3].replace(" ", ""));
-                fifth = Long.parseLong(segs[4].replace(" ", ""));
+                deluxe = Long.parseLong(segs[0].replace(" ", ""));
+                amanath = Long.parseLong(segs[1].replace(" ", ""));
+                stack = Long.parseLong(segs[2].replace(" ", ""));
+                hung = Long.parseLong(segs[3].replace(" ", ""));
+                meridian = Long.parseLong(segs[4].replace(" ", ""));
                 // The fifth value is kept at least 1, so 0 or -5 become 1.
-                if (fifth < 1) fifth = 1;
+                if (meridian < 1) meridian = 1;
 
-                sixth = Long.parseLong(segs[5].replace(" ", ""));
+                expand = Long.parseLong(segs[5].replace(" ", ""));
                 // Spaces are removed everywhere, and the tag is also lowercased; "Ab C" becomes
                 // "abc".
-                tag = segs[6].replace(" ", "").toLowerCase();
-                label = segs[7].replace(" ", "");
+                pravir = segs[6].replace(" ", "").toLowerCase();
+                czech = segs[7].replace(" ", "");
             } else {
-                first = 0;
-                second = 0;
-                third = 0;
-                fourth = 0;
-                fifth = 0;
-                sixth = 0;
-                tag = "";
-                label = "";
+                deluxe = 0;
+                amanath = 0;
+                stack = 0;
+                hung = 0;
+                meridian = 0;
+                expand = 0;
+                pravir = "";
+                czech = "";
             }
         } else {
-            first = 0;
-            second = 0;
-            third = 0;
-            fourth = 0;
-            fifth = 0;
-            sixth = 0;
-            tag = "";
-            label = "";
+            deluxe = 0;
+            amanath = 0;
+            stack = 0;
+            hung = 0;
+            meridian = 0;
+            expand = 0;
+            pravir = "";
+            czech = "";
         }
     }
 }

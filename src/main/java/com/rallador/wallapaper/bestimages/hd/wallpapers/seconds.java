@@ -401,8 +401,7 @@ public class seconds extends AppCompatActivity implements AdapterView.OnItemSele
         viewCount = 0;
         mount = preferences.getString("antarctica",defaultValue);
         categoryImages = preferences.getString("pile",defaultValue);
-        // categoryImages and imageFile both read the same "pile" key.
-        imageFile = preferences.getString("pile",defaultValue);
+        imageFile = preferences.getString("earning",defaultValue);
         appName = preferences.getString("mistaken",defaultValue);
         // Spaces are removed, so "My App" becomes "MyApp". The result is used as the start of
         // saved file names.

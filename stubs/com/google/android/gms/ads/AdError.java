@@ -1,0 +1,21 @@
+// Stand-in for the Google Mobile Ads SDK (AdMob), which no registry here serves: no network and no
+// ad content; callbacks come on the main thread after the call returns.
+package com.google.android.gms.ads;
+
+public class AdError {
+    private final int code;
+    private final String message;
+
+    public AdError(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

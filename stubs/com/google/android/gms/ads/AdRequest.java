@@ -1,0 +1,12 @@
+// Stand-in for the Google Mobile Ads SDK (AdMob), which no registry here serves: no network and no
+// ad content; callbacks come on the main thread after the call returns.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for the Google Mobile Ads SDK (AdMob), which no registry here serves: no network and no
+// ad content; callbacks come on the main thread after the call returns.
+package com.google.android.gms.ads;
+
+import java.util.List;
+
+public class RequestConfiguration {
+
+    public static class Builder {
+
+        public Builder setTestDeviceIds(List<String> testDeviceIds) {
+            return this;
+        }
+
+        public RequestConfiguration build() {
+            return new RequestConfiguration();
+        }
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for Firebase's app object, which no registry here serves; the in-memory database needs
+// no configuration.
+package com.google.firebase;
+
+import android.content.Context;
+
+public class FirebaseApp {
+    private static FirebaseApp instance;
+
+    public static synchronized FirebaseApp initializeApp(Context context) {
+        if (instance == null)
+            instance = new FirebaseApp();
+        return instance;
+    }
+}

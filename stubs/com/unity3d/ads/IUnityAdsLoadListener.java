@@ -1,0 +1,9 @@
+// Stand-in for the Unity Ads SDK, which no registry here serves: no network and no ad content;
+// callbacks come on the main thread after the call returns.
+package com.unity3d.ads;
+
+public interface IUnityAdsLoadListener {
+    void onUnityAdsAdLoaded(String placementId);
+
+    void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError error, String message);
+}
