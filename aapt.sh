@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
-# Run by Maven in generate-sources, after the .aar files are copied into target/aar.
-# Unpacks each into a folder of its own, puts its classes on the classpath, compiles the app's resources with every AAR's through
-# Debian's aapt (R for each package, and target/resources.ap_), and tells Robolectric where they are.
+# Run by Maven in generate-sources, after the .aar files are copied into target/aar. Unpacks each
+# into a folder of its own, puts its classes on the classpath, compiles the app's resources with
+# every AAR's through Debian's aapt (R for each package, and target/resources.ap_), and tells
+# Robolectric where they are.
 set -euo pipefail
 cd "$(dirname "$0")"
 target=$PWD/target
@@ -11,10 +12,10 @@ mkdir -p "$target/classes" "$target/generated-sources/r" "$target/test-classes/c
 res_args=(-S src/main/res)
 packages=()
 for file in "$target"/aar/*.aar; do
-    aar=${file%.aar}/
+    aar=${file%.aar}
     unzip -qo "$file" -d "$aar"
-    for jar in "$aar"classes.jar "$aar"libs/*.jar; do
-        [ -f "$jar" ] && unzip -qo "$jar" -d "$target/classes"
+    for jar in "$aar"/classes.jar "$aar"/libs/*.jar; do
+        if [ -f "$jar" ]; then unzip -qo "$jar" -d "$target/classes"; fi
     done
     if [ -d "$aar/res" ]; then
         # aapt v1 reads neither <id name="x"/> nor the API 31 attribute android:lStar.
