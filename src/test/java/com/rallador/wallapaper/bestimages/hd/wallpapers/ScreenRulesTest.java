@@ -30,7 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
 import java.util.Date;
 
 /** The rules the screens rest on: the wallpaper dialog, saving, the follow-up screen, store pages, remote config. */
