@@ -356,6 +356,9 @@ public class mortality {
                         @Override
                         public void onUnityAdsShowStart(String placementId) {
                             mortality.adShowing = false;
+                            // The shown ad is spent, so isReady is false and the next request loads
+                            // a fresh one.
+                            mortality.unityLoaded = false;
                         }
 
                         @Override
@@ -422,11 +425,16 @@ public class mortality {
                     // The false argument asks for production, not test, mode.
                     UnityAds.initialize(adActivity, unityGameId, false, initializationListener);
                 }
-            } else if (debugEnabled)
-                Toast.makeText(appContext, appContext.getSharedPreferences("breastsindians", 0)
-                        .getString("rights", defaultValue), Toast.LENGTH_LONG)
-                        .show();
+            } else {
+                // A type that names no network starts no load, so later loads stay free.
+                loading = false;
+                if (debugEnabled)
+                    Toast.makeText(appContext, appContext.getSharedPreferences("breastsindians", 0)
+                            .getString("rights", defaultValue), Toast.LENGTH_LONG)
+                            .show();
+            }
         } catch (Exception ex) {
+            loading = false;
             System.out.println(ex.getMessage());
             Log.e("games", ex.getMessage() + logSuffix);
             if (debugEnabled)

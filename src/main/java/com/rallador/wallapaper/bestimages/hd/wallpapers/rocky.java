@@ -26,13 +26,13 @@ public class rocky {
 
         // Needs at least eight segments; any beyond the eighth are ignored.
         if (segs.length > 7) {
-            // Only the first three fields are checked as numbers; fields four and five are only
-            // checked as non-empty.
+            // The first six fields are checked as numbers.
             if (isNumeric(segs[0].replace(" ", ""))
                     && isNumeric(segs[1].replace(" ", ""))
                     && isNumeric(segs[2].replace(" ", ""))
-                    && !segs[3].replace(" ", "").equals("")
-                    && !segs[4].replace(" ", "").equals("")) {
+                    && isNumeric(segs[3].replace(" ", ""))
+                    && isNumeric(segs[4].replace(" ", ""))
+                    && isNumeric(segs[5].replace(" ", ""))) {
 
                 deluxe = Long.parseLong(segs[0].replace(" ", ""));
                 amanath = Long.parseLong(segs[1].replace(" ", ""));

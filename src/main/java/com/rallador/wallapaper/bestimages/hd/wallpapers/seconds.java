@@ -168,6 +168,7 @@ public class seconds extends AppCompatActivity implements AdapterView.OnItemSele
                         setResult(RESULT_OK);
                     } catch (IOException e) {
                         Log.e("along", e.getMessage());
+                        break;
                     }
                     // Both counters go up by one for each wallpaper set. "childs" is overwritten
                     // with the "estimates" value before the next screen opens.
@@ -208,8 +209,9 @@ public class seconds extends AppCompatActivity implements AdapterView.OnItemSele
                             public void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
                                 if(multiplePermissionsReport.areAllPermissionsGranted()){
                                     // An empty path makes saveToDownloads write into the Downloads
-                                    // root.
-                                    saveToDownloads(bitmap,fileName,"");
+                                    // root. A file that could not be written opens no next screen.
+                                    if (!saveToDownloads(bitmap,fileName,""))
+                                        return;
                                     SharedPreferences shared = hostActivity.getSharedPreferences("breastsindians",0);
                                     SharedPreferences.Editor editor = shared.edit();
                                     // "childs" is set to the "nerve" value followed by the saved
@@ -290,9 +292,9 @@ public class seconds extends AppCompatActivity implements AdapterView.OnItemSele
     }
     /**
      * Writes the bitmap as a JPEG under the public Downloads directory, in an optional subfolder.
-     * Any existing file with the same name is replaced. Failures are only printed.
+     * Any existing file with the same name is replaced. Failures are printed and return false.
      */
-    private void saveToDownloads(Bitmap bitmap, String fileName, String path){
+    private boolean saveToDownloads(Bitmap bitmap, String fileName, String path){
         //Public downloads directory
 
         String downloadPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
@@ -330,10 +332,11 @@ public class seconds extends AppCompatActivity implements AdapterView.OnItemSele
             bitmap.compress(Bitmap.CompressFormat.JPEG,jpegQualityInt,fos);
             fos.flush();
             fos.close();
-
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
         }
+        return false;
     }
 
 

@@ -34,8 +34,9 @@ public class AdRulesTest extends AppHarness {
         assertEquals("unit1", parsed.czech);
         assertEquals(1, new rocky("1,1,1,1,-5,0,t,u").meridian);
 
-        // too short, a non-numeric limit, an empty fourth field
-        for (String bad : new String[]{"1,2,3,4,5,6,admob", "1,x,3,4,5,6,admob,unit", "1,2,3, ,5,6,admob,unit"}) {
+        // too short, a non-numeric limit, an empty fourth field, non-numeric fourth to sixth fields, an empty sixth
+        for (String bad : new String[]{"1,2,3,4,5,6,admob", "1,x,3,4,5,6,admob,unit", "1,2,3, ,5,6,admob,unit",
+                "1,2,3,x,5,6,admob,unit", "1,2,3,4,x,6,admob,unit", "1,2,3,4,5,x,admob,unit", "1,2,3,4,5, ,admob,unit"}) {
             rocky nothing = new rocky(bad);
             assertEquals(bad, Arrays.asList(0L, 0L, 0L, 0L, 0L, 0L),
                     Arrays.asList(nothing.deluxe, nothing.amanath, nothing.stack, nothing.hung, nothing.meridian, nothing.expand));
@@ -114,11 +115,29 @@ public class AdRulesTest extends AppHarness {
     }
 
     @Test
-    public void aUnityUnitWithoutAGameIdLeavesLaterLoadsFree() {
+    public void aShownUnityAdIsLoadedAfreshBeforeTheNextShow() {
         seconds activity = gallery();
-        mortality.appears(activity, "broken", record(9, 9, 0, 1, 1, pref("epilepsy"), "no-game-id"), "", null, "", null, false);
-        mortality.appears(activity, "next", record(9, 9, 0, 1, 1, pref("memory"), "next-unit"), "", null, "", null, false);
+        String unity = record(9, 9, 0, aboveEverySeed(), 1, pref("epilepsy"), "game#placement");
+        mortality.sure(activity, "unity", unity, "", null, "", null);
         idle();
-        assertEquals("next-unit", mortality.rumble.getAdUnitId());
+        assertEquals(1, shows("unity"));
+
+        // the shown ad is spent: the next request shows only once a new load has come in
+        mortality.sure(activity, "unity", unity, "", null, "", null);
+        assertEquals(1, shows("unity"));
+        idle();
+        assertEquals(2, shows("unity"));
+    }
+
+    @Test
+    public void unitsThatStartNoLoadLeaveLaterLoadsFree() {
+        seconds activity = gallery();
+        // a Unity unit without a game id, then a type that names no network
+        for (String type : new String[]{pref("epilepsy"), "othernetwork"}) {
+            mortality.appears(activity, "broken", record(9, 9, 0, 1, 1, type, "no-game-id"), "", null, "", null, false);
+            mortality.appears(activity, "next", record(9, 9, 0, 1, 1, pref("memory"), "next-" + type), "", null, "", null, false);
+            idle();
+            assertEquals("next-" + type, mortality.rumble.getAdUnitId());
+        }
     }
 }
