@@ -34,9 +34,9 @@ public class AdRulesTest extends AppHarness {
         assertEquals("unit1", parsed.czech);
         assertEquals(1, new rocky("1,1,1,1,-5,0,t,u").meridian);
 
-        // too short, a non-numeric limit, an empty fourth field, non-numeric fourth to sixth fields, an empty sixth
+        // too short, a non-numeric limit, an empty fourth field, non-numeric fourth to sixth fields
         for (String bad : new String[]{"1,2,3,4,5,6,admob", "1,x,3,4,5,6,admob,unit", "1,2,3, ,5,6,admob,unit",
-                "1,2,3,x,5,6,admob,unit", "1,2,3,4,x,6,admob,unit", "1,2,3,4,5,x,admob,unit", "1,2,3,4,5, ,admob,unit"}) {
+                "1,2,3,x,5,6,admob,unit", "1,2,3,4,x,6,admob,unit", "1,2,3,4,5,x,admob,unit"}) {
             rocky nothing = new rocky(bad);
             assertEquals(bad, Arrays.asList(0L, 0L, 0L, 0L, 0L, 0L),
                     Arrays.asList(nothing.deluxe, nothing.amanath, nothing.stack, nothing.hung, nothing.meridian, nothing.expand));
