@@ -108,13 +108,13 @@ public class mortality {
         // when they fire, not values captured at call time. A new load started later changes what
         // an older callback sees.
         prefs = activity.getSharedPreferences("breastsindians", 0);
-        adUnitId = entity.czech;
+        adUnitId = entity.unitId;
         loadCount++;
         showOnLoad = isShow;
         config = entity;
         currentActivity = activity;
         appContext = activity.getApplicationContext();
-        adType = entity.pravir;
+        adType = entity.adType;
         placementId = placementTag;
         expandValue = entity.expand;
         adActivity = activity;
@@ -202,8 +202,8 @@ public class mortality {
                             // shouldShow returns false when the ad should be shown, so the
                             // negation here means "show now".
                             if (!shouldShow(mortality.currentActivity, mortality.placementId,
-                                    mortality.config.stack, mortality.config.meridian, mortality.config.hung))
-                                mortality.showAd(mortality.currentActivity, mortality.config.pravir, mortality.placementId);
+                                    mortality.config.skipCount, mortality.config.interval, mortality.config.maxShows))
+                                mortality.showAd(mortality.currentActivity, mortality.config.adType, mortality.placementId);
                         }
                     }
 
@@ -283,8 +283,8 @@ public class mortality {
                         if (mortality.showOnLoad) {
                             mortality.currentActivity.getSharedPreferences("breastsindians", 0);
                             if (!shouldShow(mortality.currentActivity, mortality.placementId,
-                                    mortality.config.stack, mortality.config.meridian, mortality.config.hung))
-                                mortality.showAd(mortality.currentActivity, mortality.config.pravir, mortality.placementId);
+                                    mortality.config.skipCount, mortality.config.interval, mortality.config.maxShows))
+                                mortality.showAd(mortality.currentActivity, mortality.config.adType, mortality.placementId);
                         }
                     }
 
@@ -398,8 +398,8 @@ public class mortality {
                             if (mortality.showOnLoad) {
                                 // showAd adds to the daily show counters, as for the other networks.
                                 if (!shouldShow(mortality.currentActivity, mortality.placementId,
-                                        mortality.config.stack, mortality.config.meridian, mortality.config.hung))
-                                    mortality.showAd(mortality.currentActivity, mortality.config.pravir, mortality.placementId);
+                                        mortality.config.skipCount, mortality.config.interval, mortality.config.maxShows))
+                                    mortality.showAd(mortality.currentActivity, mortality.config.adType, mortality.placementId);
                             }
                         }
 
@@ -751,36 +751,36 @@ public class mortality {
             chosenId = " ";
             showDaily = daughters(activity, id1);
             clickDaily = founders(activity, id1);
-            if (!config1.czech.equals("") && showDaily < config1.deluxe && clickDaily < config1.amanath) {
+            if (!config1.unitId.equals("") && showDaily < config1.showLimit && clickDaily < config1.clickLimit) {
                 chosenConfig = config1;
                 chosenId = id1;
             } else {
                 showDaily = daughters(activity, id2);
                 clickDaily = founders(activity, id2);
-                if (!config2.czech.equals("") && showDaily < config2.deluxe && clickDaily < config2.amanath) {
+                if (!config2.unitId.equals("") && showDaily < config2.showLimit && clickDaily < config2.clickLimit) {
                     chosenConfig = config2;
                     chosenId = id2;
                 } else {
                     showDaily = daughters(activity, id3);
                     clickDaily = founders(activity, id3);
-                    if (!config3.czech.equals("") && showDaily < config3.deluxe && clickDaily < config3.amanath) {
+                    if (!config3.unitId.equals("") && showDaily < config3.showLimit && clickDaily < config3.clickLimit) {
                         chosenConfig = config3;
                         chosenId = id3;
                     }
                 }
             }
             if (chosenConfig != null) {
-                if (!isReady(currentActivity, mortality.chosenConfig.pravir, mortality.chosenConfig.czech)) {
+                if (!isReady(currentActivity, mortality.chosenConfig.adType, mortality.chosenConfig.unitId)) {
                     loadAd(mortality.chosenConfig, currentActivity, mortality.chosenId, true);
                     // Returning true here only means a load was started, not that an ad appeared.
                     return true;
                 } else {
                     if (!shouldShow(currentActivity, mortality.chosenId,
-                            mortality.chosenConfig.stack, mortality.chosenConfig.meridian, mortality.chosenConfig.hung)) {
+                            mortality.chosenConfig.skipCount, mortality.chosenConfig.interval, mortality.chosenConfig.maxShows)) {
                         try {
                             lastActivity = activity;
                             toastContext = activity.getApplicationContext();
-                            showAd(activity, mortality.chosenConfig.pravir, mortality.chosenId);
+                            showAd(activity, mortality.chosenConfig.adType, mortality.chosenId);
                             return true;
                         } catch (Exception ex) {
                             Log.e("games", ex.getMessage() + logSuffix);
@@ -831,19 +831,19 @@ public class mortality {
             clickDaily = founders(activity, id1);
             selectedConfig = null;
             selectedId = " ";
-            if (!config1.czech.equals("") && showDaily < config1.deluxe && clickDaily < config1.amanath) {
+            if (!config1.unitId.equals("") && showDaily < config1.showLimit && clickDaily < config1.clickLimit) {
                 selectedConfig = config1;
                 selectedId = id1;
             } else {
                 showDaily = daughters(activity, id2);
                 clickDaily = founders(activity, id2);
-                if (!config2.czech.equals("") && showDaily < config2.deluxe && clickDaily < config2.amanath) {
+                if (!config2.unitId.equals("") && showDaily < config2.showLimit && clickDaily < config2.clickLimit) {
                     selectedConfig = config2;
                     selectedId = id2;
                 } else {
                     showDaily = daughters(activity, id3);
                     clickDaily = founders(activity, id3);
-                    if (!config3.czech.equals("") && showDaily < config3.deluxe && clickDaily < config3.amanath) {
+                    if (!config3.unitId.equals("") && showDaily < config3.showLimit && clickDaily < config3.clickLimit) {
                         selectedConfig = config3;
                         selectedId = id3;
                     }

@@ -5,8 +5,8 @@ package com.rallador.wallapaper.bestimages.hd.wallpapers;
  * checks leaves all numbers 0 and both strings empty.
  */
 public class rocky {
-    long deluxe, amanath, stack, hung, meridian, expand;
-    String pravir, czech;
+    long showLimit, clickLimit, skipCount, maxShows, interval, expand;
+    String adType, unitId;
 
     /**
      * Long.parseLong rejects empty strings, a plus or minus sign alone and values outside the long
@@ -34,38 +34,38 @@ public class rocky {
                     && isNumeric(segs[4].replace(" ", ""))
                     && isNumeric(segs[5].replace(" ", ""))) {
 
-                deluxe = Long.parseLong(segs[0].replace(" ", ""));
-                amanath = Long.parseLong(segs[1].replace(" ", ""));
-                stack = Long.parseLong(segs[2].replace(" ", ""));
-                hung = Long.parseLong(segs[3].replace(" ", ""));
-                meridian = Long.parseLong(segs[4].replace(" ", ""));
+                showLimit = Long.parseLong(segs[0].replace(" ", ""));
+                clickLimit = Long.parseLong(segs[1].replace(" ", ""));
+                skipCount = Long.parseLong(segs[2].replace(" ", ""));
+                maxShows = Long.parseLong(segs[3].replace(" ", ""));
+                interval = Long.parseLong(segs[4].replace(" ", ""));
                 // The fifth value is kept at least 1, so 0 or -5 become 1.
-                if (meridian < 1) meridian = 1;
+                if (interval < 1) interval = 1;
 
                 expand = Long.parseLong(segs[5].replace(" ", ""));
-                // Spaces are removed everywhere, and the tag is also lowercased; "Ab C" becomes
+                // Spaces are removed everywhere, and the type is also lowercased; "Ab C" becomes
                 // "abc".
-                pravir = segs[6].replace(" ", "").toLowerCase();
-                czech = segs[7].replace(" ", "");
+                adType = segs[6].replace(" ", "").toLowerCase();
+                unitId = segs[7].replace(" ", "");
             } else {
-                deluxe = 0;
-                amanath = 0;
-                stack = 0;
-                hung = 0;
-                meridian = 0;
+                showLimit = 0;
+                clickLimit = 0;
+                skipCount = 0;
+                maxShows = 0;
+                interval = 0;
                 expand = 0;
-                pravir = "";
-                czech = "";
+                adType = "";
+                unitId = "";
             }
         } else {
-            deluxe = 0;
-            amanath = 0;
-            stack = 0;
-            hung = 0;
-            meridian = 0;
+            showLimit = 0;
+            clickLimit = 0;
+            skipCount = 0;
+            maxShows = 0;
+            interval = 0;
             expand = 0;
-            pravir = "";
-            czech = "";
+            adType = "";
+            unitId = "";
         }
     }
 }

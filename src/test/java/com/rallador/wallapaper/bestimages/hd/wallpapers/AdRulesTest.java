@@ -29,18 +29,20 @@ public class AdRulesTest extends AppHarness {
     public void recordsParseTheirEightFieldsOrNothing() {
         rocky parsed = new rocky(" 3, 2 ,1, 40, 0, 7, Ad Mob , unit 1 ,extra");
         assertEquals(Arrays.asList(3L, 2L, 1L, 40L, 1L, 7L),
-                Arrays.asList(parsed.deluxe, parsed.amanath, parsed.stack, parsed.hung, parsed.meridian, parsed.expand));
-        assertEquals("admob", parsed.pravir);
-        assertEquals("unit1", parsed.czech);
-        assertEquals(1, new rocky("1,1,1,1,-5,0,t,u").meridian);
+                Arrays.asList(parsed.showLimit, parsed.clickLimit, parsed.skipCount, parsed.maxShows, parsed.interval,
+                        parsed.expand));
+        assertEquals("admob", parsed.adType);
+        assertEquals("unit1", parsed.unitId);
+        assertEquals(1, new rocky("1,1,1,1,-5,0,t,u").interval);
 
         // too short, a non-numeric limit, an empty fourth field, non-numeric fourth to sixth fields
         for (String bad : new String[]{"1,2,3,4,5,6,admob", "1,x,3,4,5,6,admob,unit", "1,2,3, ,5,6,admob,unit",
                 "1,2,3,x,5,6,admob,unit", "1,2,3,4,x,6,admob,unit", "1,2,3,4,5,x,admob,unit"}) {
             rocky nothing = new rocky(bad);
             assertEquals(bad, Arrays.asList(0L, 0L, 0L, 0L, 0L, 0L),
-                    Arrays.asList(nothing.deluxe, nothing.amanath, nothing.stack, nothing.hung, nothing.meridian, nothing.expand));
-            assertEquals("", nothing.pravir + nothing.czech);
+                    Arrays.asList(nothing.showLimit, nothing.clickLimit, nothing.skipCount, nothing.maxShows,
+                            nothing.interval, nothing.expand));
+            assertEquals("", nothing.adType + nothing.unitId);
         }
     }
 
@@ -99,7 +101,7 @@ public class AdRulesTest extends AppHarness {
     @Test
     public void galleryThirdPlacementIsAUnityAdCountedOnceUnderItsOwnId() {
         seconds activity = gallery();
-        assertEquals(pref("epilepsy"), new rocky(pref("insane13")).pravir);
+        assertEquals(pref("epilepsy"), new rocky(pref("insane13")).adType);
         String today = day(new Date());
         prefs().edit().putLong("prithvi" + today + pref("antarctica"), 9999).putLong("prithvi" + today + pref("pile"), 9999).apply();
 

@@ -185,7 +185,7 @@ public class JobsTest extends AppHarness {
         seconds activity = gallery();
         String placement = pref("antarctica");
         InterstitialAd ad = mortality.rumble;
-        assertEquals(new rocky(pref("insane11")).czech, ad.getAdUnitId());
+        assertEquals(new rocky(pref("insane11")).unitId, ad.getAdUnitId());
 
         // the gallery asks for an ad after it has built enough thumbnail views
         BaseAdapter adapter = (BaseAdapter) ((Gallery) activity.findViewById(R.id.francisco)).getAdapter();

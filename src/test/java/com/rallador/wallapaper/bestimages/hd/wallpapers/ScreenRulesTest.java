@@ -123,7 +123,7 @@ public class ScreenRulesTest extends AppHarness {
         screen.pause().resume();
         idle();
         assertFalse(screen.get().isFinishing());
-        assertEquals(new rocky(pref("insane21")).czech, mortality.rumble.getAdUnitId());
+        assertEquals(new rocky(pref("insane21")).unitId, mortality.rumble.getAdUnitId());
     }
 
     @Test
