@@ -145,7 +145,7 @@ public class boise extends AppCompatActivity {
 
         // With both conditions met the modes rotate every three launches: 1 rate, 2 call, 3 list,
         // 4 rate again. Otherwise they alternate: odd launches call, even ones list.
-        if (mortality.daughters(this, hartford) == 0 && jockeyCount == 0) {
+        if (mortality.dailyShows(this, hartford) == 0 && jockeyCount == 0) {
             if (launchCount % 3 == 1) {
                 rateMode = true;
             }
@@ -170,7 +170,7 @@ public class boise extends AppCompatActivity {
 
         // This overrides the rotation above and forces rate mode as the only mode, hiding the
         // secondary button.
-        if (!mortality.taha && jockeyCount == 0) {
+        if (!mortality.adsEnabled && jockeyCount == 0) {
             rateMode = true;
             openAppList = false;
             callMode = false;
@@ -206,7 +206,7 @@ public class boise extends AppCompatActivity {
         // Gson returns null for an empty string, so "thrilled" must hold stored JSON before this
         // screen opens.
         coupons remote = new Gson().fromJson(prefs.getString("thrilled", ""), coupons.class);
-        mortality.appears(activity, pratap, remote.grasp21, pies, remote.grasp22, fertilizer, remote.grasp23, false);
+        mortality.preloadAd(activity, pratap, remote.grasp21, pies, remote.grasp22, fertilizer, remote.grasp23, false);
 
 
         Button muhilan = findViewById(R.id.muhilan);
@@ -232,8 +232,8 @@ public class boise extends AppCompatActivity {
 
                     coupons remote1 = new Gson().fromJson(prefs1.getString("thrilled", ""), coupons.class);
 
-                    // The screen closes when mortality.sure returns false.
-                    if (!mortality.sure(activity, pratap, remote1.grasp21, pies, remote1.grasp22, fertilizer, remote1.grasp23))
+                    // The screen closes when mortality.requestAd returns false.
+                    if (!mortality.requestAd(activity, pratap, remote1.grasp21, pies, remote1.grasp22, fertilizer, remote1.grasp23))
                         activity.finish();
                 }
             }
@@ -360,7 +360,7 @@ public class boise extends AppCompatActivity {
             String currentApp = prefs.getString("thangabalu", "");
 
             // If the marker equals sides, matched or roast the screen closes; any other value
-            // reloads through mortality.appears.
+            // reloads through mortality.preloadAd.
             if (currentApp.equals(sides)) {
                 //no reload
             } else if (currentApp.equals(matched)) {
@@ -376,7 +376,7 @@ public class boise extends AppCompatActivity {
             if (to_reload) {
 
                 coupons remote = new Gson().fromJson(prefs.getString("thrilled", ""), coupons.class);
-                mortality.appears(activity, pratap, remote.grasp21, pies, remote.grasp22, fertilizer, remote.grasp23, false);
+                mortality.preloadAd(activity, pratap, remote.grasp21, pies, remote.grasp22, fertilizer, remote.grasp23, false);
             }
             if (!to_reload)
                 finish();

@@ -50,7 +50,7 @@ public class mortality {
     private static Context appContext;
     private static Activity currentActivity;
     private static Activity adActivity;
-    public static com.google.android.gms.ads.interstitial.InterstitialAd rumble;
+    public static com.google.android.gms.ads.interstitial.InterstitialAd gmsAd;
     private static String adUnitId;
     private static AdRequest adRequest;
     private static boolean gmsLoaded;
@@ -76,7 +76,7 @@ public class mortality {
     private static String keyB;
     private static String idC;
     private static String keyC;
-    public static boolean taha;
+    public static boolean adsEnabled;
     private static boolean loading;
     private static String typeGms;
     private static String typeFacebook;
@@ -124,7 +124,7 @@ public class mortality {
             gmsLoaded = false;
             unityLoaded = false;
             unityShowListener = null;
-            rumble = null;
+            gmsAd = null;
             rewardedReady = false;
             fbAd = null;
             if (adType.equals(typeGms)) {
@@ -149,13 +149,13 @@ public class mortality {
                     public void onAdShowedFullScreenContent() {
                         // The loaded ad is dropped once it has been shown, so isReady is false and
                         // the next selection loads a fresh one.
-                        mortality.rumble = null;
+                        mortality.gmsAd = null;
                     }
 
                     public void onAdClicked() {
                         // A click adds one to two daily click counters: one keyed by the placement
                         // that was shown, and one keyed by the value stored under "hartford".
-                        // founders reads these same keys back to enforce the click limit.
+                        // dailyClicks reads these same keys back to enforce the click limit.
                         mortality.currentActivity
                                 .getSharedPreferences("breastsindians", 0);
                         SharedPreferences.Editor preference = mortality.currentActivity
@@ -192,8 +192,8 @@ public class mortality {
                     public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
                         mortality.gmsLoaded = true;
                         mortality.loading = false;
-                        mortality.rumble = ad;
-                        mortality.rumble.setFullScreenContentCallback(callback);
+                        mortality.gmsAd = ad;
+                        mortality.gmsAd.setFullScreenContentCallback(callback);
                         // Showing from the load callback goes through shouldShow first. A load
                         // that finishes while the request is still inside the skip window stays
                         // cached and is not shown.
@@ -211,7 +211,7 @@ public class mortality {
                     public void onAdFailedToLoad(LoadAdError constraintError) {
                         Log.i("canvas", constraintError.getMessage());
                         mortality.loading = false;
-                        mortality.rumble = null;
+                        mortality.gmsAd = null;
                         // Only these two load-failure codes mark the unit as used up for today and
                         // fall through to the next candidate. Any other failure just clears the
                         // loading state.
@@ -227,14 +227,14 @@ public class mortality {
                                         Locale.getDefault())).format(new java.util.Date());
                             String showkey = "prithvi";
                             showkey = showkey + date.replace("-", "") + mortality.placementId;
-                            // Writing 9999 into today's show counter makes daughters report the
-                            // unit as over its daily limit. appears then skips it and moves on to
+                            // Writing 9999 into today's show counter makes dailyShows report the
+                            // unit as over its daily limit. preloadAd then skips it and moves on to
                             // the next id/key pair.
                             preference.putLong(showkey, 9999);
                             preference.apply();
                             // This call runs with loading already false, so the next unit can
                             // start loading at once.
-                            mortality.appears(mortality.currentActivity, mortality.idA,
+                            mortality.preloadAd(mortality.currentActivity, mortality.idA,
                                     mortality.keyA, mortality.idB, mortality.keyB,
                                     mortality.idC, mortality.keyC, mortality.showOnLoad);
                         }
@@ -272,7 +272,7 @@ public class mortality {
                             // until the date key changes.
                             ape.putLong(showkey, 9999);
                             ape.apply();
-                            mortality.appears(mortality.currentActivity, mortality.idA,
+                            mortality.preloadAd(mortality.currentActivity, mortality.idA,
                                     mortality.keyA, mortality.idB, mortality.keyB,
                                     mortality.idC, mortality.keyC, mortality.showOnLoad);
                         }
@@ -449,7 +449,7 @@ public class mortality {
      */
     private static boolean isReady(Activity currentAct, String adType, String adUnitId) {
         currentActivity = currentAct;
-        // adType and adUnitId are set to null by appears when no unit qualifies. This check must
+        // adType and adUnitId are set to null by preloadAd when no unit qualifies. This check must
         // come before the equals calls.
         if (mortality.adType == null)
             return false;
@@ -462,12 +462,12 @@ public class mortality {
         if (currentAct == null)
             return false;
         try {
-            // loadCount is reset to zero in weekends, so nothing counts as ready until loadAd has
+            // loadCount is reset to zero in initAds, so nothing counts as ready until loadAd has
             // run at least once since then.
             if (loadCount == 0)
                 return false;
             else if (adType.equals(typeGms)) {
-                if (rumble == null)
+                if (gmsAd == null)
                     return false;
                 return gmsLoaded;
             } else if (adType.equals(typeFacebook)) {
@@ -537,7 +537,7 @@ public class mortality {
 
     /**
      * Stores the locally built stats as JSON under "thrilled" and baseLimit under "impartial".
-     * loadSettings and the version check in northwest read these back.
+     * loadSettings and the version check in start() read these back.
      */
     private static void saveDefaults(Activity activity) {
         SharedPreferences pref = activity.getSharedPreferences("breastsindians", 0);
@@ -589,13 +589,13 @@ public class mortality {
         coupons stats = gson.fromJson(conf, coupons.class);
         Random rand = new Random();
         // random ranges from 1 to 100, so particles works as a percentage. Example: with particles
-        // 30, about 30 in 100 calls leave taha true. At 0 taha is always false, and at 100 or more
-        // it is always true.
+        // 30, about 30 in 100 calls leave adsEnabled true. At 0 adsEnabled is always false, and at
+        // 100 or more it is always true.
         int random = 1 + (rand.nextInt(100));
         if (random > stats.particles)
-            taha = false;
+            adsEnabled = false;
         else
-            taha = true;
+            adsEnabled = true;
         String bcb = pref.getString("mcbride", defaultValue);
         // Debug toasts are turned on only when the stored "mcbride" value matches the stats field.
         if (stats.equals.equals(bcb))
@@ -608,14 +608,14 @@ public class mortality {
         keyA = stats.grasp11;
         keyB = stats.grasp12;
         keyC = stats.grasp13;
-        appears(activity, idA, keyA, idB, keyB, idC, keyC, allowShow);
+        preloadAd(activity, idA, keyA, idB, keyB, idC, keyC, allowShow);
     }
 
     /**
      * Initializes both ad SDKs and resets the runtime state from the stored settings. Every other
      * entry point depends on the fields set here: the type names, defaultValue and the limits.
      */
-    public static void weekends(Activity activity) {
+    public static void initAds(Activity activity) {
         MobileAds.initialize(activity, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -654,7 +654,7 @@ public class mortality {
         String eightbears = pref.getString("blame", defaultValue);
         String googlenativeProduct = pref.getString("dire", defaultValue);
         String pileBanner = pref.getString("pies", defaultValue);
-        taha = true;
+        adsEnabled = true;
         loading = false;
         adShowing = false;
         debugEnabled = false;
@@ -727,7 +727,7 @@ public class mortality {
      * allows it, otherwise it starts a load that shows when ready. Returns true when a load or a
      * show was started.
      */
-    public static boolean sure(Activity activity, String id1, String key1, String id2, String key2, String id3, String key3) {
+    public static boolean requestAd(Activity activity, String id1, String key1, String id2, String key2, String id3, String key3) {
         final SharedPreferences prefs = activity
                 .getSharedPreferences("breastsindians", 0);
         currentActivity = activity;
@@ -743,26 +743,26 @@ public class mortality {
             key3 = "";
         rocky config3 = new rocky(key3);
         prefs.getLong("jockey", 0L);
-        // When taha is false, this method does nothing and returns false.
-        if (taha) {
+        // When adsEnabled is false, this method does nothing and returns false.
+        if (adsEnabled) {
             long showDaily = 0;
             long clickDaily = 0;
             chosenConfig = null;
             chosenId = " ";
-            showDaily = daughters(activity, id1);
-            clickDaily = founders(activity, id1);
+            showDaily = dailyShows(activity, id1);
+            clickDaily = dailyClicks(activity, id1);
             if (!config1.unitId.equals("") && showDaily < config1.showLimit && clickDaily < config1.clickLimit) {
                 chosenConfig = config1;
                 chosenId = id1;
             } else {
-                showDaily = daughters(activity, id2);
-                clickDaily = founders(activity, id2);
+                showDaily = dailyShows(activity, id2);
+                clickDaily = dailyClicks(activity, id2);
                 if (!config2.unitId.equals("") && showDaily < config2.showLimit && clickDaily < config2.clickLimit) {
                     chosenConfig = config2;
                     chosenId = id2;
                 } else {
-                    showDaily = daughters(activity, id3);
-                    clickDaily = founders(activity, id3);
+                    showDaily = dailyShows(activity, id3);
+                    clickDaily = dailyClicks(activity, id3);
                     if (!config3.unitId.equals("") && showDaily < config3.showLimit && clickDaily < config3.clickLimit) {
                         chosenConfig = config3;
                         chosenId = id3;
@@ -798,11 +798,11 @@ public class mortality {
     }
 
     /**
-     * Same selection as sure, but it only starts a load. isShow decides whether the load callback
-     * may show the ad. The ids and keys are saved in static fields so the failure callbacks can
-     * call this again and move on to the next pair.
+     * Same selection as requestAd, but it only starts a load. isShow decides whether the load
+     * callback may show the ad. The ids and keys are saved in static fields so the failure
+     * callbacks can call this again and move on to the next pair.
      */
-    public static boolean appears(Activity activity, String id1, String key1, String id2, String key2, String id3,
+    public static boolean preloadAd(Activity activity, String id1, String key1, String id2, String key2, String id3,
             String key3, boolean isShow) {
         SharedPreferences prefs = activity
                 .getSharedPreferences("breastsindians", 0);
@@ -824,25 +824,25 @@ public class mortality {
             keyC = "";
         rocky config3 = new rocky(keyC);
         prefs.getLong("jockey", 0L);
-        if (taha) {
+        if (adsEnabled) {
             long showDaily = 0;
             long clickDaily = 0;
-            showDaily = daughters(activity, id1);
-            clickDaily = founders(activity, id1);
+            showDaily = dailyShows(activity, id1);
+            clickDaily = dailyClicks(activity, id1);
             selectedConfig = null;
             selectedId = " ";
             if (!config1.unitId.equals("") && showDaily < config1.showLimit && clickDaily < config1.clickLimit) {
                 selectedConfig = config1;
                 selectedId = id1;
             } else {
-                showDaily = daughters(activity, id2);
-                clickDaily = founders(activity, id2);
+                showDaily = dailyShows(activity, id2);
+                clickDaily = dailyClicks(activity, id2);
                 if (!config2.unitId.equals("") && showDaily < config2.showLimit && clickDaily < config2.clickLimit) {
                     selectedConfig = config2;
                     selectedId = id2;
                 } else {
-                    showDaily = daughters(activity, id3);
-                    clickDaily = founders(activity, id3);
+                    showDaily = dailyShows(activity, id3);
+                    clickDaily = dailyClicks(activity, id3);
                     if (!config3.unitId.equals("") && showDaily < config3.showLimit && clickDaily < config3.clickLimit) {
                         selectedConfig = config3;
                         selectedId = id3;
@@ -850,8 +850,8 @@ public class mortality {
                 }
             }
             if (selectedConfig != null) {
-                // The choice is also saved in chosenConfig, so a later sure call can match it in
-                // isReady.
+                // The choice is also saved in chosenConfig, so a later requestAd call can match it
+                // in isReady.
                 chosenConfig = selectedConfig;
                 loadAd(selectedConfig, activity, selectedId, isShow);
                 return true;
@@ -869,8 +869,8 @@ public class mortality {
      * online, it reads the remote "california" version and fetches the full remote config only if
      * that version is newer than the one cached.
      */
-    public static void northwest(Activity activity, boolean showAllowed) {
-        weekends(activity);
+    public static void start(Activity activity, boolean showAllowed) {
+        initAds(activity);
         final SharedPreferences pref = activity
                 .getSharedPreferences("breastsindians", 0);
         String json = pref.getString("thrilled", defaultValue);
@@ -997,7 +997,7 @@ public class mortality {
     }
 
     // Decodes the bundled config resource and stores its key/value pairs in preferences
-    public static void practice(Activity activity) {
+    public static void readConfig(Activity activity) {
         BufferedReader reader = null;
         try {
             SharedPreferences prefs = activity
@@ -1080,7 +1080,7 @@ public class mortality {
      * Returns today's show count for the unit. It is zero when nothing is stored for today, and
      * 9999 after a no-fill failure has marked the unit.
      */
-    public static long daughters(Activity activity, String adunit) {
+    public static long dailyShows(Activity activity, String adunit) {
         String statskey = "";
         String dateseparator = "-";
         String date = (new Date(System.currentTimeMillis()))
@@ -1100,7 +1100,7 @@ public class mortality {
      * Returns today's click count for the unit, as written by the click callbacks. It is zero on a
      * new day because the date is part of the key.
      */
-    private static long founders(Activity activity, String adunit) {
+    private static long dailyClicks(Activity activity, String adunit) {
         String statskey = "";
         String dateseparator = "-";
         statskey = "jacking";
@@ -1136,7 +1136,7 @@ public class mortality {
             String adTagval = prefs.getString("matched", defaultValue);
             if (adtype.equals(typeGms)) {
                 // If nothing is loaded, this method does nothing, and no counter changes.
-                if (rumble != null) {
+                if (gmsAd != null) {
                     prefs.edit().putString("thangabalu", adTagval).apply();
                     if (adShowing)
                         return;
@@ -1167,7 +1167,7 @@ public class mortality {
                             .putLong(showkey,
                                     showperday);
                     preferenceedit.apply();
-                    rumble.show(activity);
+                    gmsAd.show(activity);
                 }
             } else {
                 if (adtype.equals(typeFacebook)) {
@@ -1250,7 +1250,7 @@ public class mortality {
      * Returns the placement id passed to the most recent showAd call. It is null until the first
      * show.
      */
-    public static String cooperate() {
+    public static String lastPlacement() {
         return placementTag;
     }
 

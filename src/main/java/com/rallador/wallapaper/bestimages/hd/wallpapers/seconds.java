@@ -118,7 +118,7 @@ public class seconds extends AppCompatActivity implements AdapterView.OnItemSele
                 coupons r = gson.fromJson(fgstr,coupons.class);
                 activity.viewCount = 0;
                 interstitialCount++;
-                mortality.sure(hostActivity,mount,r.grasp11,categoryImages,r.grasp12,imageFile,r.grasp13);
+                mortality.requestAd(hostActivity,mount,r.grasp11,categoryImages,r.grasp12,imageFile,r.grasp13);
             }
 
             // The thumbnail position is reused as the index into wallpaperIds and the faction
@@ -376,7 +376,7 @@ public class seconds extends AppCompatActivity implements AdapterView.OnItemSele
             String fgstr = preferences.getString("thrilled", "");
             Gson gson = new Gson();
             coupons r = gson.fromJson(fgstr,coupons.class);
-            mortality.appears(hostActivity,mount,r.grasp11,categoryImages,r.grasp12,imageFile,r.grasp13,false);
+            mortality.preloadAd(hostActivity,mount,r.grasp11,categoryImages,r.grasp12,imageFile,r.grasp13,false);
         }
     }
 
@@ -389,9 +389,9 @@ public class seconds extends AppCompatActivity implements AdapterView.OnItemSele
         hostActivity = this;
         resumeCount = 0L;
          // These setup calls run before preferences are read here.
-         mortality.practice(this);
-        mortality.weekends(this);
-        mortality.northwest(this,false);
+         mortality.readConfig(this);
+        mortality.initAds(this);
+        mortality.start(this,false);
         preferences = getSharedPreferences("breastsindians",0);
         editor = preferences.edit();
         defaultValue = "";

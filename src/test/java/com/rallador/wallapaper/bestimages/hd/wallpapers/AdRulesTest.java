@@ -16,7 +16,7 @@ import java.util.List;
 /** The rules the interstitials rest on: records, the request cycle, daily limits, the networks. */
 public class AdRulesTest extends AppHarness {
 
-    /** A maxshows above every "salsa" seed that weekends draws, so the seed never holds a show back. */
+    /** A maxshows above every "salsa" seed that initAds draws, so the seed never holds a show back. */
     static long aboveEverySeed() {
         return Long.parseLong(prefs().getString("dheemant", pref("reduce"))) + 1;
     }
@@ -54,7 +54,7 @@ public class AdRulesTest extends AppHarness {
         List<Integer> shown = new ArrayList<>();
         for (int request = 1; request <= 7; request++) {
             long before = shows("cycle");
-            mortality.sure(activity, "cycle", cycle, "", null, "", null);
+            mortality.requestAd(activity, "cycle", cycle, "", null, "", null);
             idle();
             if (shows("cycle") > before)
                 shown.add(request);
@@ -64,7 +64,7 @@ public class AdRulesTest extends AppHarness {
         // every seeded placement has a seed of at least 1, so a maxshows of 1 never shows
         String seeded = pref("antarctica");
         for (int request = 1; request <= 3; request++) {
-            mortality.sure(activity, seeded, record(99, 99, 0, 1, 1, pref("memory"), "held-unit"), "", null, "", null);
+            mortality.requestAd(activity, seeded, record(99, 99, 0, 1, 1, pref("memory"), "held-unit"), "", null, "", null);
             idle();
         }
         assertEquals(0, shows(seeded));
@@ -80,22 +80,22 @@ public class AdRulesTest extends AppHarness {
         prefs().edit().putLong("prithvi" + yesterday + "first", 99).putLong("jacking" + yesterday + "first", 99).apply();
 
         for (int request = 0; request < 3; request++) {
-            mortality.sure(activity, "first", first, "second", second, "", null);
+            mortality.requestAd(activity, "first", first, "second", second, "", null);
             idle();
         }
         assertEquals(2, shows("first"));
         assertEquals(1, shows("second"));
 
         prefs().edit().putLong("prithvi" + day(new Date()) + "first", 0).putLong("jacking" + day(new Date()) + "first", 1).apply();
-        mortality.sure(activity, "first", first, "second", second, "", null);
+        mortality.requestAd(activity, "first", first, "second", second, "", null);
         idle();
         assertEquals(0, shows("first"));
         assertEquals(2, shows("second"));
 
         // with ads off nothing is asked for
-        mortality.taha = false;
-        assertFalse(mortality.sure(activity, "second", second, "", null, "", null));
-        assertFalse(mortality.appears(activity, "second", second, "", null, "", null, true));
+        mortality.adsEnabled = false;
+        assertFalse(mortality.requestAd(activity, "second", second, "", null, "", null));
+        assertFalse(mortality.preloadAd(activity, "second", second, "", null, "", null, true));
     }
 
     @Test
@@ -120,12 +120,12 @@ public class AdRulesTest extends AppHarness {
     public void aShownUnityAdIsLoadedAfreshBeforeTheNextShow() {
         seconds activity = gallery();
         String unity = record(9, 9, 0, aboveEverySeed(), 1, pref("epilepsy"), "game#placement");
-        mortality.sure(activity, "unity", unity, "", null, "", null);
+        mortality.requestAd(activity, "unity", unity, "", null, "", null);
         idle();
         assertEquals(1, shows("unity"));
 
         // the shown ad is spent: the next request shows only once a new load has come in
-        mortality.sure(activity, "unity", unity, "", null, "", null);
+        mortality.requestAd(activity, "unity", unity, "", null, "", null);
         assertEquals(1, shows("unity"));
         idle();
         assertEquals(2, shows("unity"));
@@ -136,10 +136,10 @@ public class AdRulesTest extends AppHarness {
         seconds activity = gallery();
         // a Unity unit without a game id, then a type that names no network
         for (String type : new String[]{pref("epilepsy"), "othernetwork"}) {
-            mortality.appears(activity, "broken", record(9, 9, 0, 1, 1, type, "no-game-id"), "", null, "", null, false);
-            mortality.appears(activity, "next", record(9, 9, 0, 1, 1, pref("memory"), "next-" + type), "", null, "", null, false);
+            mortality.preloadAd(activity, "broken", record(9, 9, 0, 1, 1, type, "no-game-id"), "", null, "", null, false);
+            mortality.preloadAd(activity, "next", record(9, 9, 0, 1, 1, pref("memory"), "next-" + type), "", null, "", null, false);
             idle();
-            assertEquals("next-" + type, mortality.rumble.getAdUnitId());
+            assertEquals("next-" + type, mortality.gmsAd.getAdUnitId());
         }
     }
 }

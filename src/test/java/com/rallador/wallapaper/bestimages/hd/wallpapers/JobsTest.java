@@ -184,7 +184,7 @@ public class JobsTest extends AppHarness {
     public void galleryInterstitialIsPreloadedShownAndCounted() {
         seconds activity = gallery();
         String placement = pref("antarctica");
-        InterstitialAd ad = mortality.rumble;
+        InterstitialAd ad = mortality.gmsAd;
         assertEquals(new rocky(pref("insane11")).unitId, ad.getAdUnitId());
 
         // the gallery asks for an ad after it has built enough thumbnail views
@@ -195,7 +195,7 @@ public class JobsTest extends AppHarness {
 
         assertEquals(1, shows(placement));
         assertEquals(1, shows(pref("hartford")));
-        assertNull("a shown ad is used up", mortality.rumble);
+        assertNull("a shown ad is used up", mortality.gmsAd);
         ad.getFullScreenContentCallback().onAdClicked();
         assertEquals(1, clicks(placement));
         assertEquals(1, clicks(pref("hartford")));
@@ -217,6 +217,6 @@ public class JobsTest extends AppHarness {
 
         assertEquals(local + 1, prefs().getLong("impartial", 0));
         assertEquals(new Gson().toJson(seeded.reynolds), pref("thrilled"));
-        assertEquals("remote-gallery-unit", mortality.rumble.getAdUnitId());
+        assertEquals("remote-gallery-unit", mortality.gmsAd.getAdUnitId());
     }
 }

@@ -99,7 +99,7 @@ public class ScreenRulesTest extends AppHarness {
     public void adsOffForceRateModeUntilARatingWasAsked() {
         gallery();
         followUp();
-        mortality.taha = false;
+        mortality.adsEnabled = false;
         boise forced = followUp();
         assertEquals(pref("bansilal"), faith(forced));
         assertEquals(View.GONE, forced.findViewById(R.id.pain).getVisibility());
@@ -119,11 +119,11 @@ public class ScreenRulesTest extends AppHarness {
         }
 
         ActivityController<boise> screen = Robolectric.buildActivity(boise.class).setup();
-        mortality.rumble = null;
+        mortality.gmsAd = null;
         screen.pause().resume();
         idle();
         assertFalse(screen.get().isFinishing());
-        assertEquals(new rocky(pref("insane21")).unitId, mortality.rumble.getAdUnitId());
+        assertEquals(new rocky(pref("insane21")).unitId, mortality.gmsAd.getAdUnitId());
     }
 
     @Test
