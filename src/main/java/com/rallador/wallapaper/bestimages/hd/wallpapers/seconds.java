@@ -53,9 +53,9 @@ public class seconds extends AppCompatActivity implements AdapterView.OnItemSele
 
     SharedPreferences preferences;
     SharedPreferences.Editor editor;
-    String jarroot;
+    String matched;
     int jpegQualityInt;
-    String bus;
+    String move;
     String reduceValue;
     String appName;
     String defaultValue;
@@ -70,11 +70,11 @@ public class seconds extends AppCompatActivity implements AdapterView.OnItemSele
     private Bitmap currentBitmap;
     private WallpaperLoaderTask loaderTask;
     boolean suppressLoad;
-    String categoryImages;
-    String imageFile;
+    String placement2;
+    String placement3;
     long resumeCount;
-    String mount;
-    String pasoValue;
+    String placement1;
+    String paso;
 
 
 
@@ -111,14 +111,14 @@ public class seconds extends AppCompatActivity implements AdapterView.OnItemSele
             // first trigger comes on the 33rd getView call and later ones on every 26th.
             if ((interstitialCount ==  0L && activity.viewCount > 32) || (interstitialCount != 0L && activity.viewCount > 25)) {
                 SharedPreferences preferences = getSharedPreferences("breastsindians",0);
-                String fgstr = preferences.getString("thrilled", "");
+                String statsJson = preferences.getString("thrilled", "");
                 Gson gson = new Gson();
                 // The "thrilled" preference must hold a JSON object for coupons, because its
                 // grasp11, grasp12 and grasp13 fields are read straight away.
-                coupons r = gson.fromJson(fgstr,coupons.class);
+                coupons stats = gson.fromJson(statsJson,coupons.class);
                 activity.viewCount = 0;
                 interstitialCount++;
-                mortality.requestAd(hostActivity,mount,r.grasp11,categoryImages,r.grasp12,imageFile,r.grasp13);
+                mortality.requestAd(hostActivity,placement1,stats.grasp11,placement2,stats.grasp12,placement3,stats.grasp13);
             }
 
             // The thumbnail position is reused as the index into wallpaperIds and the faction
@@ -187,18 +187,18 @@ public class seconds extends AppCompatActivity implements AdapterView.OnItemSele
             case R.id.cellar:
                 int pos = gallery.getSelectedItemPosition();
                 final int resId = wallpaperIds.get(pos);
-                String imgName = preferences.getString("ganesh",defaultValue);
-                String bodyGive = preferences.getString("isis",defaultValue);
+                String nameEnd = preferences.getString("ganesh",defaultValue);
+                String nameMiddle = preferences.getString("isis",defaultValue);
 
                 // The bitmap is decoded before the permission check so the listener can capture
                 // it. It is decoded even when permission is then denied.
                 Bitmap bitmap = BitmapFactory.decodeStream(hostActivity.getResources().openRawResource(resId));
 
-                String[] breast = getResources().getStringArray(R.array.faction);
+                String[] names = getResources().getStringArray(R.array.faction);
                 // The file name is joined with no separators. For example, an app name of "My App"
                 // gives the prefix "MyApp", which is followed by the "isis" value, the faction
                 // entry at this position and the "ganesh" value.
-                final String fileName = pathPrefix + bodyGive + breast[pos] + imgName;
+                final String fileName = pathPrefix + nameMiddle + names[pos] + nameEnd;
                 Dexter.withContext(hostActivity)
                         .withPermissions(
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -216,9 +216,9 @@ public class seconds extends AppCompatActivity implements AdapterView.OnItemSele
                                     SharedPreferences.Editor editor = shared.edit();
                                     // "childs" is set to the "nerve" value followed by the saved
                                     // file name.
-                                    String waiter = preferences.getString("nerve",defaultValue);
-                                    waiter = waiter + fileName;
-                                    editor.putString("childs",waiter);
+                                    String message = preferences.getString("nerve",defaultValue);
+                                    message = message + fileName;
+                                    editor.putString("childs",message);
                                     editor.apply();
                                     Intent page = new Intent(hostActivity, boise.class);
                                     hostActivity.startActivity(page);
@@ -239,7 +239,7 @@ public class seconds extends AppCompatActivity implements AdapterView.OnItemSele
 
                 // The full-size wallpaper is decoded here, not the preview bitmap, so the shared
                 // image matches what the other buttons save.
-                Bitmap but = BitmapFactory.decodeStream(hostActivity.getResources().openRawResource(resId3));
+                Bitmap shareBitmap = BitmapFactory.decodeStream(hostActivity.getResources().openRawResource(resId3));
                 Dexter.withContext(hostActivity)
                         .withPermissions(
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -249,7 +249,7 @@ public class seconds extends AppCompatActivity implements AdapterView.OnItemSele
                             @Override
                             public void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
                                 if(multiplePermissionsReport.areAllPermissionsGranted()){
-                                    shareImage(but);
+                                    shareImage(shareBitmap);
                                 }
                             }
 
@@ -373,10 +373,10 @@ public class seconds extends AppCompatActivity implements AdapterView.OnItemSele
         if (resumeCount > 1 ) {
             SharedPreferences preferences = getSharedPreferences("breastsindians",0);
             String jsonStr = preferences.getString("thangabalu","");
-            String fgstr = preferences.getString("thrilled", "");
+            String statsJson = preferences.getString("thrilled", "");
             Gson gson = new Gson();
-            coupons r = gson.fromJson(fgstr,coupons.class);
-            mortality.preloadAd(hostActivity,mount,r.grasp11,categoryImages,r.grasp12,imageFile,r.grasp13,false);
+            coupons stats = gson.fromJson(statsJson,coupons.class);
+            mortality.preloadAd(hostActivity,placement1,stats.grasp11,placement2,stats.grasp12,placement3,stats.grasp13,false);
         }
     }
 
@@ -402,20 +402,20 @@ public class seconds extends AppCompatActivity implements AdapterView.OnItemSele
         // empty.
         jpegQualityInt = Integer.parseInt(preferences.getString("dheemant",reduceValue));
         viewCount = 0;
-        mount = preferences.getString("antarctica",defaultValue);
-        categoryImages = preferences.getString("pile",defaultValue);
-        imageFile = preferences.getString("earning",defaultValue);
+        placement1 = preferences.getString("antarctica",defaultValue);
+        placement2 = preferences.getString("pile",defaultValue);
+        placement3 = preferences.getString("earning",defaultValue);
         appName = preferences.getString("mistaken",defaultValue);
         // Spaces are removed, so "My App" becomes "MyApp". The result is used as the start of
         // saved file names.
         pathPrefix = appName.replace(" ","");
-        bus = preferences.getString("move",defaultValue);
-        jarroot = preferences.getString("matched",defaultValue);
-        pasoValue = preferences.getString("paso",defaultValue);
+        move = preferences.getString("move",defaultValue);
+        matched = preferences.getString("matched",defaultValue);
+        paso = preferences.getString("paso",defaultValue);
         editor = preferences.edit();
         // The "move" value is copied to "thangabalu", and "frankie" counts how many times this
         // screen has been created.
-        editor.putString("thangabalu",bus);
+        editor.putString("thangabalu",move);
         long frankie = preferences.getLong("frankie", 0L);
         frankie ++;
         editor.putLong("frankie", frankie);
@@ -460,21 +460,21 @@ public class seconds extends AppCompatActivity implements AdapterView.OnItemSele
     private void applyWallpaper(final String type){
         WallpaperManager wallpaperManager = WallpaperManager.getInstance(this);
         int pos = gallery.getSelectedItemPosition();
-        Bitmap but = BitmapFactory.decodeStream(getResources().openRawResource(wallpaperIds.get(pos)));
-        long frankie;
+        Bitmap bitmap = BitmapFactory.decodeStream(getResources().openRawResource(wallpaperIds.get(pos)));
+        long count;
         try {
             switch (type){
 
                 case "home":
-                    wallpaperManager.setBitmap(but,null,false,WallpaperManager.FLAG_SYSTEM);
+                    wallpaperManager.setBitmap(bitmap,null,false,WallpaperManager.FLAG_SYSTEM);
                     editor = preferences.edit();
-                    frankie = preferences.getLong("originated", 0L);
-                    frankie ++;
-                    editor.putLong("originated", frankie);
+                    count = preferences.getLong("originated", 0L);
+                    count ++;
+                    editor.putLong("originated", count);
                     editor.putString("childs",preferences.getString("estimates",defaultValue));
-                    frankie = preferences.getLong("calculator", 0L);
-                    frankie ++;
-                    editor.putLong("calculator", frankie);
+                    count = preferences.getLong("calculator", 0L);
+                    count ++;
+                    editor.putLong("calculator", count);
                     editor.apply();
                     preferences = getSharedPreferences("breastsindians", 0);
 
@@ -484,15 +484,15 @@ public class seconds extends AppCompatActivity implements AdapterView.OnItemSele
                 case "home_and_lock":
                     // Each call with a single flag sets one screen, so home and lock take two
                     // calls with the same bitmap.
-                    wallpaperManager.setBitmap(but,null,false,WallpaperManager.FLAG_SYSTEM);
-                    wallpaperManager.setBitmap(but,null,false,WallpaperManager.FLAG_LOCK);
+                    wallpaperManager.setBitmap(bitmap,null,false,WallpaperManager.FLAG_SYSTEM);
+                    wallpaperManager.setBitmap(bitmap,null,false,WallpaperManager.FLAG_LOCK);
                     editor = preferences.edit();
-                    frankie = preferences.getLong("originated", 0L);
-                    frankie ++;
-                    editor.putLong("originated", frankie);
-                    frankie = preferences.getLong("calculator", 0L);
-                    frankie ++;
-                    editor.putLong("calculator", frankie);
+                    count = preferences.getLong("originated", 0L);
+                    count ++;
+                    editor.putLong("originated", count);
+                    count = preferences.getLong("calculator", 0L);
+                    count ++;
+                    editor.putLong("calculator", count);
                     editor.putString("childs",preferences.getString("estimates",defaultValue));
                     editor.apply();
                     preferences = getSharedPreferences("breastsindians", 0);
@@ -502,14 +502,14 @@ public class seconds extends AppCompatActivity implements AdapterView.OnItemSele
 
                     break;
                 case "lock":
-                    wallpaperManager.setBitmap(but,null,false,WallpaperManager.FLAG_LOCK);
+                    wallpaperManager.setBitmap(bitmap,null,false,WallpaperManager.FLAG_LOCK);
                     editor = preferences.edit();
-                    frankie = preferences.getLong("originated", 0L);
-                    frankie ++;
-                    editor.putLong("originated", frankie);
-                    frankie = preferences.getLong("calculator", 0L);
-                    frankie ++;
-                    editor.putLong("calculator", frankie);
+                    count = preferences.getLong("originated", 0L);
+                    count ++;
+                    editor.putLong("originated", count);
+                    count = preferences.getLong("calculator", 0L);
+                    count ++;
+                    editor.putLong("calculator", count);
                     editor.putString("childs",preferences.getString("estimates",defaultValue));
                     editor.apply();
                     preferences = getSharedPreferences("breastsindians", 0);
