@@ -156,8 +156,6 @@ public class mortality {
                         // A click adds one to two daily click counters: one keyed by the placement
                         // that was shown, and one keyed by the value stored under "hartford".
                         // dailyClicks reads these same keys back to enforce the click limit.
-                        mortality.currentActivity
-                                .getSharedPreferences("breastsindians", 0);
                         SharedPreferences.Editor preference = mortality.currentActivity
                                 .getSharedPreferences("breastsindians", 0).edit();
                         // java.sql.Date prints as year-month-day. Once the dashes are removed, the
@@ -198,7 +196,6 @@ public class mortality {
                         // that finishes while the request is still inside the skip window stays
                         // cached and is not shown.
                         if (mortality.showOnLoad) {
-                            mortality.currentActivity.getSharedPreferences("breastsindians", 0);
                             // shouldShow returns false when the ad should be shown, so the
                             // negation here means "show now".
                             if (!shouldShow(mortality.currentActivity, mortality.placementId,
@@ -281,7 +278,6 @@ public class mortality {
                     public void onAdLoaded(Ad ad) {
                         mortality.loading = false;
                         if (mortality.showOnLoad) {
-                            mortality.currentActivity.getSharedPreferences("breastsindians", 0);
                             if (!shouldShow(mortality.currentActivity, mortality.placementId,
                                     mortality.config.skipCount, mortality.config.interval, mortality.config.maxShows))
                                 mortality.showAd(mortality.currentActivity, mortality.config.adType, mortality.placementId);
@@ -289,8 +285,6 @@ public class mortality {
                     }
 
                     public void onAdClicked(Ad ad) {
-                        mortality.currentActivity
-                                .getSharedPreferences("breastsindians", 0);
                         SharedPreferences.Editor preference = mortality.currentActivity
                                 .getSharedPreferences("breastsindians", 0).edit();
                         String date = (new Date(System.currentTimeMillis()))
@@ -728,8 +722,6 @@ public class mortality {
      * show was started.
      */
     public static boolean requestAd(Activity activity, String id1, String key1, String id2, String key2, String id3, String key3) {
-        final SharedPreferences prefs = activity
-                .getSharedPreferences("breastsindians", 0);
         currentActivity = activity;
         // A null key is treated as empty. An empty key gives a config whose unit string is empty,
         // and that config is never chosen.
@@ -742,7 +734,6 @@ public class mortality {
         if (key3 == null)
             key3 = "";
         rocky config3 = new rocky(key3);
-        prefs.getLong("jockey", 0L);
         // When adsEnabled is false, this method does nothing and returns false.
         if (adsEnabled) {
             long showDaily = 0;
@@ -804,8 +795,6 @@ public class mortality {
      */
     public static boolean preloadAd(Activity activity, String id1, String key1, String id2, String key2, String id3,
             String key3, boolean isShow) {
-        SharedPreferences prefs = activity
-                .getSharedPreferences("breastsindians", 0);
         keyB = key2;
         keyA = key1;
         keyC = key3;
@@ -823,7 +812,6 @@ public class mortality {
         if (keyC == null)
             keyC = "";
         rocky config3 = new rocky(keyC);
-        prefs.getLong("jockey", 0L);
         if (adsEnabled) {
             long showDaily = 0;
             long clickDaily = 0;
@@ -876,7 +864,6 @@ public class mortality {
         String json = pref.getString("thrilled", defaultValue);
         cachedLimit = 0L;
         remoteActivity = activity;
-        final Gson gson = new Gson();
         allowShow = showAllowed;
         if (!json.equals(defaultValue))
             cachedLimit = pref.getLong("impartial", 0L);
