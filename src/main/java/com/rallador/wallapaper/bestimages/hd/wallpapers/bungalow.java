@@ -244,6 +244,6 @@ public class bungalow extends AppCompatActivity {
         });
 
         RelativeLayout mainLL = findViewById(R.id.mainLL);
-        mainLL.setBackgroundColor(Color.rgb(0, 0, 0));
+        mainLL.setBackgroundColor(Color.BLACK);
     }
 }

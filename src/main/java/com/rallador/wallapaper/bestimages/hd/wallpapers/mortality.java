@@ -107,7 +107,7 @@ public class mortality {
         // All per-load state is stored in static fields. The callbacks below read these fields
         // when they fire, not values captured at call time. A new load started later changes what
         // an older callback sees.
-        prefs = activity.getSharedPreferences("breastsindians", 0);
+        prefs = activity.getSharedPreferences("breastsindians", Context.MODE_PRIVATE);
         adUnitId = entity.unitId;
         loadCount++;
         showOnLoad = isShow;
@@ -157,7 +157,7 @@ public class mortality {
                         // that was shown, and one keyed by the value stored under "hartford".
                         // dailyClicks reads these same keys back to enforce the click limit.
                         SharedPreferences.Editor preference = mortality.currentActivity
-                                .getSharedPreferences("breastsindians", 0).edit();
+                                .getSharedPreferences("breastsindians", Context.MODE_PRIVATE).edit();
                         // java.sql.Date prints as year-month-day. Once the dashes are removed, the
                         // key holds the day as eight digits, so the counters start again each
                         // calendar day.
@@ -168,15 +168,15 @@ public class mortality {
                                     Locale.getDefault())).format(new java.util.Date());
                         String clickKey = "jacking" + date.replace("-", "") + mortality.placementTag;
                         long clicks = mortality.currentActivity
-                                .getSharedPreferences("breastsindians", 0)
+                                .getSharedPreferences("breastsindians", Context.MODE_PRIVATE)
                                 .getLong(clickKey, 0L);
                         clicks++;
                         preference.putLong(clickKey, clicks);
                         clickKey = "jacking" + date.replace("-", "") + mortality.currentActivity
-                                .getSharedPreferences("breastsindians", 0)
+                                .getSharedPreferences("breastsindians", Context.MODE_PRIVATE)
                                 .getString("hartford", mortality.defaultValue);
                         clicks = mortality.currentActivity
-                                .getSharedPreferences("breastsindians", 0)
+                                .getSharedPreferences("breastsindians", Context.MODE_PRIVATE)
                                 .getLong(clickKey, 0L);
                         clicks++;
                         preference.putLong(clickKey, clicks);
@@ -215,7 +215,7 @@ public class mortality {
                         if (constraintError.getCode() == 3 || constraintError.getCode() == 1) {
 
                             SharedPreferences.Editor preference = mortality.currentActivity
-                                    .getSharedPreferences("breastsindians", 0)
+                                    .getSharedPreferences("breastsindians", Context.MODE_PRIVATE)
                                     .edit();
                             String date = (new Date(System.currentTimeMillis()))
                                     .toString();
@@ -255,7 +255,7 @@ public class mortality {
                                 || adError.getErrorCode() == 1011 || adError.getErrorCode() == 1012
                                 || adError.getErrorCode() == 1203) {
                             SharedPreferences.Editor ape = mortality.currentActivity
-                                    .getSharedPreferences("breastsindians", 0)
+                                    .getSharedPreferences("breastsindians", Context.MODE_PRIVATE)
                                     .edit();
                             String date = (new Date(System.currentTimeMillis()))
                                     .toString();
@@ -286,7 +286,7 @@ public class mortality {
 
                     public void onAdClicked(Ad ad) {
                         SharedPreferences.Editor preference = mortality.currentActivity
-                                .getSharedPreferences("breastsindians", 0).edit();
+                                .getSharedPreferences("breastsindians", Context.MODE_PRIVATE).edit();
                         String date = (new Date(System.currentTimeMillis()))
                                 .toString();
                         if (date == null)
@@ -294,15 +294,15 @@ public class mortality {
                                     Locale.getDefault())).format(new java.util.Date());
                         String clickKey = "jacking" + date.replace("-", "") + mortality.placementTag;
                         long clicks = mortality.currentActivity
-                                .getSharedPreferences("breastsindians", 0)
+                                .getSharedPreferences("breastsindians", Context.MODE_PRIVATE)
                                 .getLong(clickKey, 0L);
                         clicks++;
                         preference.putLong(clickKey, clicks);
                         clickKey = "jacking" + date.replace("-", "") + mortality.currentActivity
-                                .getSharedPreferences("breastsindians", 0)
+                                .getSharedPreferences("breastsindians", Context.MODE_PRIVATE)
                                 .getString("hartford", mortality.defaultValue);
                         clicks = mortality.currentActivity
-                                .getSharedPreferences("breastsindians", 0)
+                                .getSharedPreferences("breastsindians", Context.MODE_PRIVATE)
                                 .getLong(clickKey, 0L);
                         clicks++;
                         preference.putLong(clickKey, clicks);
@@ -359,9 +359,9 @@ public class mortality {
                         public void onUnityAdsShowClick(String placementId) {
                             mortality.adShowing = false;
                             SharedPreferences preference = mortality.currentActivity
-                                    .getSharedPreferences("breastsindians", 0);
+                                    .getSharedPreferences("breastsindians", Context.MODE_PRIVATE);
                             SharedPreferences.Editor preferenceedit = mortality.currentActivity
-                                    .getSharedPreferences("breastsindians", 0).edit();
+                                    .getSharedPreferences("breastsindians", Context.MODE_PRIVATE).edit();
                             String date = (new Date(System.currentTimeMillis()))
                                     .toString();
                             if (date == null)
@@ -423,7 +423,7 @@ public class mortality {
                 // A type that names no network starts no load, so later loads stay free.
                 loading = false;
                 if (debugEnabled)
-                    Toast.makeText(appContext, appContext.getSharedPreferences("breastsindians", 0)
+                    Toast.makeText(appContext, appContext.getSharedPreferences("breastsindians", Context.MODE_PRIVATE)
                             .getString("rights", defaultValue), Toast.LENGTH_LONG)
                             .show();
             }
@@ -489,7 +489,7 @@ public class mortality {
      */
     private static void pushStats(Activity activity) {
         SharedPreferences pref = activity
-                .getSharedPreferences("breastsindians", 0);
+                .getSharedPreferences("breastsindians", Context.MODE_PRIVATE);
         coupons stats = new coupons();
         stats.grasp32 = pref.getString("insane32", "");
         stats.grasp31 = pref.getString("insane31", "");
@@ -534,7 +534,7 @@ public class mortality {
      * loadSettings and the version check in start() read these back.
      */
     private static void saveDefaults(Activity activity) {
-        SharedPreferences pref = activity.getSharedPreferences("breastsindians", 0);
+        SharedPreferences pref = activity.getSharedPreferences("breastsindians", Context.MODE_PRIVATE);
         coupons stats = new coupons();
         stats.grasp34 = pref.getString("insane34", "");
         stats.grasp36 = pref.getString("insane36", "");
@@ -577,7 +577,7 @@ public class mortality {
      * null, and the field reads below would then throw.
      */
     private static void loadSettings(Activity activity) {
-        SharedPreferences pref = activity.getSharedPreferences("breastsindians", 0);
+        SharedPreferences pref = activity.getSharedPreferences("breastsindians", Context.MODE_PRIVATE);
         Gson gson = new Gson();
         String conf = pref.getString("thrilled", defaultValue);
         coupons stats = gson.fromJson(conf, coupons.class);
@@ -620,7 +620,7 @@ public class mortality {
         defaultValue = "";
         dateSeparator = "-";
         SharedPreferences pref = activity
-                .getSharedPreferences("breastsindians", 0);
+                .getSharedPreferences("breastsindians", Context.MODE_PRIVATE);
         // The assignment inside the argument stores the "reduce" value in reduceValue. The next
         // statement uses it as the fallback for the same key. The value must parse as a positive
         // int, because nextInt below throws on zero or a negative bound.
@@ -860,7 +860,7 @@ public class mortality {
     public static void start(Activity activity, boolean showAllowed) {
         initAds(activity);
         final SharedPreferences pref = activity
-                .getSharedPreferences("breastsindians", 0);
+                .getSharedPreferences("breastsindians", Context.MODE_PRIVATE);
         String json = pref.getString("thrilled", defaultValue);
         cachedLimit = 0L;
         remoteActivity = activity;
@@ -922,7 +922,7 @@ public class mortality {
      */
     private static void fetchRemote(Activity activity) {
         SharedPreferences pref = activity
-                .getSharedPreferences("breastsindians", 0);
+                .getSharedPreferences("breastsindians", Context.MODE_PRIVATE);
         String members = pref.getString("ram", defaultValue);
         String pagename = pref.getString("cation", defaultValue);
         ValueEventListener postListener = new ValueEventListener() {
@@ -932,7 +932,7 @@ public class mortality {
                 // A missing or unparsable node returns null, and the local config stays as it is.
                 if (gem != null) {
                     SharedPreferences.Editor preferenceedit = remoteActivity
-                            .getSharedPreferences("breastsindians", 0)
+                            .getSharedPreferences("breastsindians", Context.MODE_PRIVATE)
                             .edit();
                     Gson gson = new Gson();
                     String conf = gson
@@ -958,7 +958,7 @@ public class mortality {
     // Counts a request for the unit; returns false when an ad should be shown now
     private static Boolean shouldShow(Activity activity, String id, Long baseval, Long multi, Long maxshows) {
         SharedPreferences prefs = activity
-                .getSharedPreferences("breastsindians", 0);
+                .getSharedPreferences("breastsindians", Context.MODE_PRIVATE);
         SharedPreferences.Editor preferenceedit = prefs.edit();
         String pockkey = "pockets";
         pockkey = pockkey + id;
@@ -969,7 +969,7 @@ public class mortality {
         preferenceedit.putLong(pockkey, pockScore);
         preferenceedit.apply();
         SharedPreferences pref = activity
-                .getSharedPreferences("breastsindians", 0);
+                .getSharedPreferences("breastsindians", Context.MODE_PRIVATE);
         String showkey = "salsa";
         showkey = showkey + id;
         Long salsaScore = pref.getLong(showkey, 0L);
@@ -988,7 +988,7 @@ public class mortality {
         BufferedReader reader = null;
         try {
             SharedPreferences prefs = activity
-                    .getSharedPreferences("breastsindians", 0);
+                    .getSharedPreferences("breastsindians", Context.MODE_PRIVATE);
             InputStream is = activity.getResources().openRawResource(
                     R.raw.repec);
             reader = new BufferedReader(new InputStreamReader(is));
@@ -1078,7 +1078,7 @@ public class mortality {
                     Locale.getDefault())).format(new java.util.Date());
         String showkey = statskey + date.replace(dateseparator, "") + adunit;
         long showperday = activity
-                .getSharedPreferences("breastsindians", 0)
+                .getSharedPreferences("breastsindians", Context.MODE_PRIVATE)
                 .getLong(showkey, 0L);
         return showperday;
     }
@@ -1098,7 +1098,7 @@ public class mortality {
                     Locale.getDefault())).format(new java.util.Date());
         String clickkey = statskey + date.replace(dateseparator, "") + adunit;
         long cliksperday = activity
-                .getSharedPreferences("breastsindians", 0)
+                .getSharedPreferences("breastsindians", Context.MODE_PRIVATE)
                 .getLong(clickkey, 0L);
         return cliksperday;
     }
@@ -1117,7 +1117,7 @@ public class mortality {
      * attempts.
      */
     private static void showAd(Activity activity, String adtype, String id) {
-        final SharedPreferences prefs = activity.getSharedPreferences("breastsindians", 0);
+        final SharedPreferences prefs = activity.getSharedPreferences("breastsindians", Context.MODE_PRIVATE);
         placementTag = id;
         try {
             String adTagval = prefs.getString("matched", defaultValue);

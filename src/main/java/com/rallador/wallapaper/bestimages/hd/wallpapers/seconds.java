@@ -110,7 +110,7 @@ public class seconds extends AppCompatActivity implements AdapterView.OnItemSele
             // more than 25 after the first time. viewCount is reset here and in onResume, so the
             // first trigger comes on the 33rd getView call and later ones on every 26th.
             if ((interstitialCount ==  0L && activity.viewCount > 32) || (interstitialCount != 0L && activity.viewCount > 25)) {
-                SharedPreferences preferences = getSharedPreferences("breastsindians",0);
+                SharedPreferences preferences = getSharedPreferences("breastsindians", MODE_PRIVATE);
                 String statsJson = preferences.getString("thrilled", "");
                 Gson gson = new Gson();
                 // The "thrilled" preference must hold a JSON object for coupons, because its
@@ -123,7 +123,7 @@ public class seconds extends AppCompatActivity implements AdapterView.OnItemSele
 
             // The thumbnail position is reused as the index into wallpaperIds and the faction
             // array. The lists only line up when every resource name resolves in loadResourceIds.
-            int resId = (Integer) activity.thumbnailIds.get(position);
+            int resId = activity.thumbnailIds.get(position);
             ImageView image;
             // The Gallery hands back a recycled view when it has one, so a new ImageView is
             // inflated only for the first views.
@@ -157,7 +157,7 @@ public class seconds extends AppCompatActivity implements AdapterView.OnItemSele
                 // WallpaperManager.setBitmap with FLAG_SYSTEM or FLAG_LOCK needs API 24. Older
                 // devices skip the dialog and set the home wallpaper straight from the raw
                 // resource stream.
-                if (Build.VERSION.SDK_INT>=24) {
+                if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.N) {
                     showWallpaperDialog();
 
                 } else {
@@ -177,7 +177,7 @@ public class seconds extends AppCompatActivity implements AdapterView.OnItemSele
                     editor.putLong("originated", preferences.getLong("originated", 0L) + 1L);
                     editor.putLong("calculator", preferences.getLong("calculator", 0L) + 1L);
                     editor.apply();
-                    preferences = getSharedPreferences("breastsindians", 0);
+                    preferences = getSharedPreferences("breastsindians", MODE_PRIVATE);
 
                     Intent in = new Intent(seconds.this, boise.class);
                     startActivity(in);
@@ -212,7 +212,7 @@ public class seconds extends AppCompatActivity implements AdapterView.OnItemSele
                                     // root. A file that could not be written opens no next screen.
                                     if (!saveToDownloads(bitmap,fileName,""))
                                         return;
-                                    SharedPreferences shared = hostActivity.getSharedPreferences("breastsindians",0);
+                                    SharedPreferences shared = hostActivity.getSharedPreferences("breastsindians", MODE_PRIVATE);
                                     SharedPreferences.Editor editor = shared.edit();
                                     // "childs" is set to the "nerve" value followed by the saved
                                     // file name.
@@ -371,8 +371,7 @@ public class seconds extends AppCompatActivity implements AdapterView.OnItemSele
         // onCreate is always followed by onResume, so the call is skipped on the first resume and
         // made only when returning to this screen.
         if (resumeCount > 1 ) {
-            SharedPreferences preferences = getSharedPreferences("breastsindians",0);
-            String jsonStr = preferences.getString("thangabalu","");
+            SharedPreferences preferences = getSharedPreferences("breastsindians", MODE_PRIVATE);
             String statsJson = preferences.getString("thrilled", "");
             Gson gson = new Gson();
             coupons stats = gson.fromJson(statsJson,coupons.class);
@@ -392,7 +391,7 @@ public class seconds extends AppCompatActivity implements AdapterView.OnItemSele
          mortality.readConfig(this);
         mortality.initAds(this);
         mortality.start(this,false);
-        preferences = getSharedPreferences("breastsindians",0);
+        preferences = getSharedPreferences("breastsindians", MODE_PRIVATE);
         editor = preferences.edit();
         defaultValue = "";
         reduceValue = preferences.getString("reduce","");
@@ -420,7 +419,7 @@ public class seconds extends AppCompatActivity implements AdapterView.OnItemSele
         frankie ++;
         editor.putLong("frankie", frankie);
         editor.apply();
-        preferences = getSharedPreferences("breastsindians",0);
+        preferences = getSharedPreferences("breastsindians", MODE_PRIVATE);
 
         final Resources resources = getResources();
         // 24 is only the initial capacity. The lists grow with the number of names that resolve.
@@ -429,14 +428,14 @@ public class seconds extends AppCompatActivity implements AdapterView.OnItemSele
         setContentView(R.layout.dear);
         final String packageName = getApplication().getPackageName();
         wallpaperIds = new ArrayList<Integer>(24);
-        AdView adview = (AdView) findViewById(R.id.adView);
+        AdView adview = findViewById(R.id.adView);
         AdRequest adReq = new AdRequest.Builder().build();
         adview.loadAd(adReq);
         // The id lists must be filled before the adapter is attached, because getCount reads
         // thumbnailIds.size().
         loadResourceIds(resources, packageName, R.array.faction, R.array.east);
 
-        gallery = (Gallery) findViewById(R.id.francisco);
+        gallery = findViewById(R.id.francisco);
         gallery.setAdapter(new ImageAdapter(this));
         gallery.setOnItemSelectedListener(this);
         // With fling callbacks off, onItemSelected fires once the gallery settles, instead of
@@ -449,7 +448,7 @@ public class seconds extends AppCompatActivity implements AdapterView.OnItemSele
         findViewById(R.id.disc).setOnClickListener(this);
         findViewById(R.id.dehabhuj).setOnClickListener(this);
 
-        previewView = (ImageView) findViewById(R.id.herb);
+        previewView = findViewById(R.id.herb);
 
 
     }
@@ -476,7 +475,7 @@ public class seconds extends AppCompatActivity implements AdapterView.OnItemSele
                     count ++;
                     editor.putLong("calculator", count);
                     editor.apply();
-                    preferences = getSharedPreferences("breastsindians", 0);
+                    preferences = getSharedPreferences("breastsindians", MODE_PRIVATE);
 
                     Intent intent = new Intent(hostActivity, boise.class);
                     startActivity(intent);
@@ -495,7 +494,7 @@ public class seconds extends AppCompatActivity implements AdapterView.OnItemSele
                     editor.putLong("calculator", count);
                     editor.putString("childs",preferences.getString("estimates",defaultValue));
                     editor.apply();
-                    preferences = getSharedPreferences("breastsindians", 0);
+                    preferences = getSharedPreferences("breastsindians", MODE_PRIVATE);
 
                     Intent inter = new Intent(hostActivity, boise.class);
                     startActivity(inter);
@@ -512,7 +511,7 @@ public class seconds extends AppCompatActivity implements AdapterView.OnItemSele
                     editor.putLong("calculator", count);
                     editor.putString("childs",preferences.getString("estimates",defaultValue));
                     editor.apply();
-                    preferences = getSharedPreferences("breastsindians", 0);
+                    preferences = getSharedPreferences("breastsindians", MODE_PRIVATE);
 
                     Intent n = new Intent(hostActivity, boise.class);
                     startActivity(n);
@@ -641,10 +640,10 @@ public class seconds extends AppCompatActivity implements AdapterView.OnItemSele
         // The dialog is shown before its views are looked up. Each action button applies the
         // wallpaper and then closes the dialog.
         dialog.show();
-        ImageView mCloseButton = (ImageView) dialog.findViewById(R.id.close);
-        Button mHomeButton = (Button) dialog.findViewById(R.id.home_screen);
-        Button mLockButton = (Button) dialog.findViewById(R.id.lock_screen);
-        Button mHomeLockButton = (Button) dialog.findViewById(R.id.home_and_lock_screen);
+        ImageView mCloseButton = dialog.findViewById(R.id.close);
+        Button mHomeButton = dialog.findViewById(R.id.home_screen);
+        Button mLockButton = dialog.findViewById(R.id.lock_screen);
+        Button mHomeLockButton = dialog.findViewById(R.id.home_and_lock_screen);
 
 
         mHomeButton.setOnClickListener(view -> {
