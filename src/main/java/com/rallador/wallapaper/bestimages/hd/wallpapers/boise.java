@@ -50,14 +50,14 @@ public class boise extends AppCompatActivity {
      * Opens url1 + packageName in the activity of the package stored under "faqfaq" if one
      * resolves; otherwise it opens url2 + packageName with no target component.
      */
-    public void upto(Context ctx, String packageName) {
+    public void openStorePage(Context ctx, String packageName) {
 
         SharedPreferences shared = getSharedPreferences("breastsindians", MODE_PRIVATE);
         String url1 = shared.getString("vendan", "");
         String appPackage = shared.getString("faqfaq", "");
         String url2 = shared.getString("seether", "");
 
-        boolean instGranted = false;
+        boolean opened = false;
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url1 + packageName));
         PackageManager manager = ctx.getPackageManager();
         List<ResolveInfo> infos = manager.queryIntentActivities(intent, 0);
@@ -81,13 +81,13 @@ public class boise extends AppCompatActivity {
 
             intent.setComponent(component);
             ctx.startActivity(intent);
-            instGranted = true;
+            opened = true;
             break;
         }
 
         // The fallback intent is started without a resolve check, so it relies on some app
         // handling url2.
-        if (!instGranted) {
+        if (!opened) {
             intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url2 + packageName));
             ctx.startActivity(intent);
         }
@@ -127,16 +127,16 @@ public class boise extends AppCompatActivity {
 
         setContentView(R.layout.button);
 
-        Button pain = findViewById(R.id.pain);
+        Button secondaryButton = findViewById(R.id.pain);
 
-        RatingBar accurately = findViewById(R.id.accurately);
-        accurately.setVisibility(View.GONE);
+        RatingBar ratingBar = findViewById(R.id.accurately);
+        ratingBar.setVisibility(View.GONE);
 
-        TextView tier = findViewById(R.id.tier);
-        tier.setText(prefs.getString("guilty", ""));
+        TextView title = findViewById(R.id.tier);
+        title.setText(prefs.getString("guilty", ""));
 
-        TextView manifest = findViewById(R.id.manifest);
-        manifest.setText(prefs.getString("childs", ""));
+        TextView message = findViewById(R.id.manifest);
+        message.setText(prefs.getString("childs", ""));
 
 
         rateMode = false;
@@ -175,33 +175,33 @@ public class boise extends AppCompatActivity {
             openAppList = false;
             callMode = false;
 
-            pain.setVisibility(View.GONE);
+            secondaryButton.setVisibility(View.GONE);
         }
 
 
         if (rateMode) {
-            accurately.setVisibility(View.VISIBLE);
+            ratingBar.setVisibility(View.VISIBLE);
 
             // From the fourth launch on, rate mode hides the secondary button, so closing is left
-            // to muhilan.
+            // to the close button.
             if (launchCount > 3) {
-                pain.setVisibility(View.GONE);
+                secondaryButton.setVisibility(View.GONE);
             }
         }
 
 
-        TextView faith = findViewById(R.id.faith);
+        TextView prompt = findViewById(R.id.faith);
 
         // Checked in this order, so if several modes were set the rate text would be shown last
         // and win.
         if (callMode)
-            faith.setText(prefs.getString("viii", ""));
+            prompt.setText(prefs.getString("viii", ""));
 
         if (openAppList)
-            faith.setText(prefs.getString("ideology", ""));
+            prompt.setText(prefs.getString("ideology", ""));
 
         if (rateMode)
-            faith.setText(prefs.getString("bansilal", ""));
+            prompt.setText(prefs.getString("bansilal", ""));
 
         // Gson returns null for an empty string, so "thrilled" must hold stored JSON before this
         // screen opens.
@@ -209,9 +209,9 @@ public class boise extends AppCompatActivity {
         mortality.preloadAd(activity, pratap, remote.grasp21, pies, remote.grasp22, fertilizer, remote.grasp23, false);
 
 
-        Button muhilan = findViewById(R.id.muhilan);
+        Button closeButton = findViewById(R.id.muhilan);
 
-        muhilan.setOnClickListener(new View.OnClickListener() {
+        closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -219,8 +219,8 @@ public class boise extends AppCompatActivity {
             }
         });
 
-        pain.setText(prefs.getString("makul", ""));
-        pain.setOnClickListener(new View.OnClickListener() {
+        secondaryButton.setText(prefs.getString("makul", ""));
+        secondaryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // After a review request the button only closes the screen.
@@ -239,9 +239,9 @@ public class boise extends AppCompatActivity {
             }
         });
 
-        Button aims = findViewById(R.id.aims);
-        aims.setText(prefs.getString("rohit", ""));
-        aims.setOnClickListener(new View.OnClickListener() {
+        Button actionButton = findViewById(R.id.aims);
+        actionButton.setText(prefs.getString("rohit", ""));
+        actionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (callMode) {
@@ -271,21 +271,21 @@ public class boise extends AppCompatActivity {
 
                     String packageName = getPackageName();
                     // The in-app review flow is used from API 21; older devices go straight to
-                    // upto.
+                    // openStorePage.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         requestReview(packageName);
                     } else {
-                        upto(activity, packageName);
+                        openStorePage(activity, packageName);
                     }
 
                     // After the request, the controls are replaced by a single back button.
-                    pain.setVisibility(View.VISIBLE);
-                    pain.setText("BACK");
-                    pain.setBackgroundResource(R.drawable.scoring);
+                    secondaryButton.setVisibility(View.VISIBLE);
+                    secondaryButton.setText("BACK");
+                    secondaryButton.setBackgroundResource(R.drawable.scoring);
 
-                    accurately.setVisibility(View.GONE);
-                    faith.setVisibility(View.GONE);
-                    aims.setVisibility(View.GONE);
+                    ratingBar.setVisibility(View.GONE);
+                    prompt.setVisibility(View.GONE);
+                    actionButton.setVisibility(View.GONE);
 
                     rateRequested = true;
                 }
@@ -294,12 +294,13 @@ public class boise extends AppCompatActivity {
     }
 
     /**
-     * Read by the pain button listener; set only after a review request.
+     * Read by the secondary button's listener; set only after a review request.
      */
     boolean rateRequested = false;
 
     /**
-     * On an unsuccessful review task, the failure falls back to upto with the same package name.
+     * On an unsuccessful review task, the failure falls back to openStorePage with the same package
+     * name.
      */
     private void requestReview(String packageName) {
         ReviewManager manager = ReviewManagerFactory.create(activity);
@@ -319,7 +320,7 @@ public class boise extends AppCompatActivity {
                         );
                     } else {
                         Toast.makeText(activity, Objects.requireNonNull(task.getException()).getMessage(), Toast.LENGTH_SHORT).show();
-                        upto(activity, packageName);
+                        openStorePage(activity, packageName);
                     }
                 }
         );
@@ -333,16 +334,16 @@ public class boise extends AppCompatActivity {
     private void dial(String number) {
         SharedPreferences shared = getSharedPreferences("breastsindians", MODE_PRIVATE);
 
-        String temp = null;
+        String uri = null;
         if (TextUtils.isDigitsOnly(number)) {
 
-            temp = shared.getString("tausiq", "") + number;
+            uri = shared.getString("tausiq", "") + number;
         } else {
 
-            temp = shared.getString("naked", "") + number;
+            uri = shared.getString("naked", "") + number;
         }
 
-        Intent dial = new Intent(Intent.ACTION_VIEW, Uri.parse(temp));
+        Intent dial = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
         startActivity(dial);
     }
 

@@ -169,7 +169,7 @@ public class ScreenRulesTest extends AppHarness {
         assertEquals(page.getData(), opened.getData());
 
         boise screen = followUp();
-        screen.upto(screen, target);
+        screen.openStorePage(screen, target);
         opened = nextStarted();
         assertEquals(store, opened.getComponent());
         assertEquals(page.getData(), opened.getData());
