@@ -22,7 +22,7 @@ import java.util.List;
 
 /**
  * List screen of eight image tiles, each opening a package name read from preferences through
- * device.
+ * openStorePage.
  */
 public class bungalow extends AppCompatActivity {
 
@@ -55,13 +55,13 @@ public class bungalow extends AppCompatActivity {
 
 
     /**
-     * Same lookup as boise.upto, but the prefixes and the target package come from fields loaded
-     * in onCreate, which must run first.
+     * Same lookup as boise.openStorePage, but the prefixes and the target package come from fields
+     * loaded in onCreate, which must run first.
      */
-    public void device(Context ctx, String packageName) {
+    public void openStorePage(Context ctx, String packageName) {
 
 
-        boolean instGranted = false;
+        boolean opened = false;
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(viewPrefix + packageName));
         PackageManager manager = ctx.getPackageManager();
         List<ResolveInfo> infos = manager.queryIntentActivities(intent, 0);
@@ -84,12 +84,12 @@ public class bungalow extends AppCompatActivity {
 
             intent.setComponent(component);
             ctx.startActivity(intent);
-            instGranted = true;
+            opened = true;
             break;
         }
 
         // The fallback is started without checking that any app can handle it.
-        if (!instGranted) {
+        if (!opened) {
             intent = new Intent(Intent.ACTION_VIEW, Uri.parse(fallbackPrefix + packageName));
             ctx.startActivity(intent);
         }
@@ -100,15 +100,15 @@ public class bungalow extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.athlete);
 
-        Button ranjit = findViewById(R.id.ranjit);
-        ranjit.setOnClickListener(new View.OnClickListener() {
+        Button closeButton = findViewById(R.id.ranjit);
+        closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
                 finish();
             }
         });
-        // The fields device reads are filled here, before any tile can be tapped.
+        // The fields openStorePage reads are filled here, before any tile can be tapped.
         prefs = getSharedPreferences("breastsindians", MODE_PRIVATE);
         empty = "";
         viewPrefix = prefs.getString("vendan", "");
@@ -120,130 +120,130 @@ public class bungalow extends AppCompatActivity {
         getSharedPreferences("breastsindians", MODE_PRIVATE).edit().putString("thangabalu", sides).apply();
 
 
-        TextView grading = findViewById(R.id.grading);
-        grading.setText(prefs.getString("sachetan", empty));
+        TextView title = findViewById(R.id.grading);
+        title.setText(prefs.getString("sachetan", empty));
 
-        TextView agneya = findViewById(R.id.agneya);
-        agneya.setText(prefs.getString("slides", empty));
+        TextView tile1Name = findViewById(R.id.agneya);
+        tile1Name.setText(prefs.getString("slides", empty));
 
-        TextView note = findViewById(R.id.note);
-        note.setText(prefs.getString("omanand", empty));
+        TextView tile1Label = findViewById(R.id.note);
+        tile1Label.setText(prefs.getString("omanand", empty));
 
 
-        ImageView preacher = findViewById(R.id.preacher);
-        preacher.setOnClickListener(new View.OnClickListener() {
+        ImageView tile1Icon = findViewById(R.id.preacher);
+        tile1Icon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The package name is read at tap time, so a preference changed after onCreate is
                 // picked up.
-                device(bungalow.this, prefs.getString("briefly", empty));
+                openStorePage(bungalow.this, prefs.getString("briefly", empty));
             }
         });
 
-        TextView harley = findViewById(R.id.harley);
-        harley.setText(prefs.getString("weir", empty));
+        TextView tile2Name = findViewById(R.id.harley);
+        tile2Name.setText(prefs.getString("weir", empty));
 
-        TextView crawl = findViewById(R.id.crawl);
-        crawl.setText(prefs.getString("omanand", empty));
+        TextView tile2Label = findViewById(R.id.crawl);
+        tile2Label.setText(prefs.getString("omanand", empty));
 
-        ImageView network = findViewById(R.id.network);
-        network.setOnClickListener(new View.OnClickListener() {
+        ImageView tile2Icon = findViewById(R.id.network);
+        tile2Icon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                device(bungalow.this, prefs.getString("pendants", empty));
+                openStorePage(bungalow.this, prefs.getString("pendants", empty));
             }
         });
 
 
-        TextView vyomdev = findViewById(R.id.vyomdev);
-        vyomdev.setText(prefs.getString("disclosure", empty));
+        TextView tile3Name = findViewById(R.id.vyomdev);
+        tile3Name.setText(prefs.getString("disclosure", empty));
 
-        TextView shubhankar = findViewById(R.id.shubhankar);
-        shubhankar.setText(prefs.getString("omanand", empty));
+        TextView tile3Label = findViewById(R.id.shubhankar);
+        tile3Label.setText(prefs.getString("omanand", empty));
 
-        ImageView lima = findViewById(R.id.lima);
-        lima.setOnClickListener(new View.OnClickListener() {
+        ImageView tile3Icon = findViewById(R.id.lima);
+        tile3Icon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                device(bungalow.this, prefs.getString("thru", empty));
+                openStorePage(bungalow.this, prefs.getString("thru", empty));
             }
         });
 
-        TextView marked = findViewById(R.id.marked);
-        marked.setText(prefs.getString("shooter", empty));
+        TextView tile4Name = findViewById(R.id.marked);
+        tile4Name.setText(prefs.getString("shooter", empty));
 
 
-        TextView hitler = findViewById(R.id.hitler);
-        hitler.setText(prefs.getString("omanand", empty));
+        TextView tile4Label = findViewById(R.id.hitler);
+        tile4Label.setText(prefs.getString("omanand", empty));
 
-        ImageView chandelier = findViewById(R.id.chandelier);
-        chandelier.setOnClickListener(new View.OnClickListener() {
+        ImageView tile4Icon = findViewById(R.id.chandelier);
+        tile4Icon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                device(bungalow.this, prefs.getString("charles", empty));
+                openStorePage(bungalow.this, prefs.getString("charles", empty));
             }
         });
 
-        TextView statues = findViewById(R.id.statues);
-        statues.setText(prefs.getString("basal", empty));
+        TextView tile5Name = findViewById(R.id.statues);
+        tile5Name.setText(prefs.getString("basal", empty));
 
 
-        TextView abortion = findViewById(R.id.abortion);
-        abortion.setText(prefs.getString("omanand", empty));
+        TextView tile5Label = findViewById(R.id.abortion);
+        tile5Label.setText(prefs.getString("omanand", empty));
 
-        ImageView attributes = findViewById(R.id.attributes);
-        attributes.setOnClickListener(new View.OnClickListener() {
+        ImageView tile5Icon = findViewById(R.id.attributes);
+        tile5Icon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                device(bungalow.this, prefs.getString("hotjobs", empty));
+                openStorePage(bungalow.this, prefs.getString("hotjobs", empty));
             }
         });
 
-        TextView hunks = findViewById(R.id.hunks);
-        hunks.setText(prefs.getString("paramount", empty));
+        TextView tile6Name = findViewById(R.id.hunks);
+        tile6Name.setText(prefs.getString("paramount", empty));
 
 
-        TextView surnames = findViewById(R.id.surnames);
-        surnames.setText(prefs.getString("omanand", empty));
+        TextView tile6Label = findViewById(R.id.surnames);
+        tile6Label.setText(prefs.getString("omanand", empty));
 
-        ImageView wink = findViewById(R.id.wink);
-        wink.setOnClickListener(new View.OnClickListener() {
+        ImageView tile6Icon = findViewById(R.id.wink);
+        tile6Icon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                device(bungalow.this, prefs.getString("possesses", empty));
+                openStorePage(bungalow.this, prefs.getString("possesses", empty));
             }
         });
 
-        TextView wraps = findViewById(R.id.wraps);
-        wraps.setText(prefs.getString("transfer", empty));
+        TextView tile7Name = findViewById(R.id.wraps);
+        tile7Name.setText(prefs.getString("transfer", empty));
 
 
-        TextView juniors = findViewById(R.id.juniors);
-        juniors.setText(prefs.getString("omanand", empty));
+        TextView tile7Label = findViewById(R.id.juniors);
+        tile7Label.setText(prefs.getString("omanand", empty));
 
-        ImageView thiruvoli = findViewById(R.id.thiruvoli);
-        thiruvoli.setOnClickListener(new View.OnClickListener() {
+        ImageView tile7Icon = findViewById(R.id.thiruvoli);
+        tile7Icon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                device(bungalow.this, prefs.getString("turquoise", empty));
+                openStorePage(bungalow.this, prefs.getString("turquoise", empty));
             }
         });
 
-        TextView mitra = findViewById(R.id.mitra);
-        mitra.setText(prefs.getString("joint", empty));
+        TextView tile8Name = findViewById(R.id.mitra);
+        tile8Name.setText(prefs.getString("joint", empty));
 
-        TextView astm = findViewById(R.id.astm);
-        astm.setText(prefs.getString("omanand", empty));
+        TextView tile8Label = findViewById(R.id.astm);
+        tile8Label.setText(prefs.getString("omanand", empty));
 
-        ImageView simplify = findViewById(R.id.simplify);
-        simplify.setOnClickListener(new View.OnClickListener() {
+        ImageView tile8Icon = findViewById(R.id.simplify);
+        tile8Icon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                device(bungalow.this, prefs.getString("coloured", empty));
+                openStorePage(bungalow.this, prefs.getString("coloured", empty));
             }
         });
 
-        RelativeLayout mainLL = findViewById(R.id.mainLL);
-        mainLL.setBackgroundColor(Color.BLACK);
+        RelativeLayout mainLayout = findViewById(R.id.mainLL);
+        mainLayout.setBackgroundColor(Color.BLACK);
     }
 }
