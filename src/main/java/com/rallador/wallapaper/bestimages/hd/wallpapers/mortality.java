@@ -205,14 +205,14 @@ public class mortality {
                     }
 
                     @Override
-                    public void onAdFailedToLoad(LoadAdError constraintError) {
-                        Log.i("canvas", constraintError.getMessage());
+                    public void onAdFailedToLoad(LoadAdError loadError) {
+                        Log.i("canvas", loadError.getMessage());
                         mortality.loading = false;
                         mortality.gmsAd = null;
                         // Only these two load-failure codes mark the unit as used up for today and
                         // fall through to the next candidate. Any other failure just clears the
                         // loading state.
-                        if (constraintError.getCode() == 3 || constraintError.getCode() == 1) {
+                        if (loadError.getCode() == 3 || loadError.getCode() == 1) {
 
                             SharedPreferences.Editor preference = mortality.currentActivity
                                     .getSharedPreferences("breastsindians", Context.MODE_PRIVATE)
@@ -254,7 +254,7 @@ public class mortality {
                         if (adError.getErrorCode() == 1001 || adError.getErrorCode() == 1002
                                 || adError.getErrorCode() == 1011 || adError.getErrorCode() == 1012
                                 || adError.getErrorCode() == 1203) {
-                            SharedPreferences.Editor ape = mortality.currentActivity
+                            SharedPreferences.Editor preference = mortality.currentActivity
                                     .getSharedPreferences("breastsindians", Context.MODE_PRIVATE)
                                     .edit();
                             String date = (new Date(System.currentTimeMillis()))
@@ -267,8 +267,8 @@ public class mortality {
                             // Same marker as the other network's failure path: today's show count
                             // for this placement is set far above any limit, so selection skips it
                             // until the date key changes.
-                            ape.putLong(showkey, 9999);
-                            ape.apply();
+                            preference.putLong(showkey, 9999);
+                            preference.apply();
                             mortality.preloadAd(mortality.currentActivity, mortality.idA,
                                     mortality.keyA, mortality.idB, mortality.keyB,
                                     mortality.idC, mortality.keyC, mortality.showOnLoad);
@@ -520,13 +520,13 @@ public class mortality {
         stats.expires = Long.parseLong(pref.getString("siddharth", defaultValue));
         stats.nails = Long.parseLong(pref.getString("mango", defaultValue));
         stats.reverse = 0;
-        maturity gem = new maturity();
-        gem.california = baseLimit;
-        gem.reynolds = stats;
+        maturity node = new maturity();
+        node.california = baseLimit;
+        node.reynolds = stats;
         String members = pref.getString("ram", defaultValue);
         String pagename = pref.getString("cation", defaultValue);
         DatabaseReference myRef = database.getReference(members + pagename);
-        myRef.setValue(gem);
+        myRef.setValue(node);
     }
 
     /**
@@ -590,9 +590,9 @@ public class mortality {
             adsEnabled = false;
         else
             adsEnabled = true;
-        String bcb = pref.getString("mcbride", defaultValue);
+        String debugCode = pref.getString("mcbride", defaultValue);
         // Debug toasts are turned on only when the stored "mcbride" value matches the stats field.
-        if (stats.equals.equals(bcb))
+        if (stats.equals.equals(debugCode))
             debugEnabled = true;
         else
             debugEnabled = false;
@@ -928,18 +928,18 @@ public class mortality {
         ValueEventListener postListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
-                maturity gem = snapshot.getValue(maturity.class);
+                maturity node = snapshot.getValue(maturity.class);
                 // A missing or unparsable node returns null, and the local config stays as it is.
-                if (gem != null) {
+                if (node != null) {
                     SharedPreferences.Editor preferenceedit = remoteActivity
                             .getSharedPreferences("breastsindians", Context.MODE_PRIVATE)
                             .edit();
                     Gson gson = new Gson();
                     String conf = gson
-                            .toJson(gem.reynolds);
+                            .toJson(node.reynolds);
                     preferenceedit.putString("thrilled", conf);
                     preferenceedit.putLong("impartial",
-                            gem.california);
+                            node.california);
                     preferenceedit.apply();
                     loadSettings(remoteActivity);
                 }
@@ -960,25 +960,25 @@ public class mortality {
         SharedPreferences prefs = activity
                 .getSharedPreferences("breastsindians", Context.MODE_PRIVATE);
         SharedPreferences.Editor preferenceedit = prefs.edit();
-        String pockkey = "pockets";
-        pockkey = pockkey + id;
+        String requestKey = "pockets";
+        requestKey = requestKey + id;
         // The counter is stored before the decision, so a skipped request still moves the cycle
         // forward.
-        Long pockScore = prefs.getLong(pockkey, 0L);
-        pockScore++;
-        preferenceedit.putLong(pockkey, pockScore);
+        Long requestCount = prefs.getLong(requestKey, 0L);
+        requestCount++;
+        preferenceedit.putLong(requestKey, requestCount);
         preferenceedit.apply();
         SharedPreferences pref = activity
                 .getSharedPreferences("breastsindians", Context.MODE_PRIVATE);
         String showkey = "salsa";
         showkey = showkey + id;
-        Long salsaScore = pref.getLong(showkey, 0L);
+        Long seed = pref.getLong(showkey, 0L);
         // diff is zero on the first request past baseval and on every multi-th request after it.
         // Those are the only ones that pass the first test.
-        Long diff = pockScore - baseval - 1;
-        if (pockScore <= baseval || ((diff) % multi != 0))
+        Long diff = requestCount - baseval - 1;
+        if (requestCount <= baseval || ((diff) % multi != 0))
             return true;
-        else if (salsaScore >= maxshows)
+        else if (seed >= maxshows)
             return true;
         return false;
     }
